@@ -1,0 +1,12 @@
+package app.request;
+
+import java.util.Map;
+
+/**
+ * Mutable holder read by buildParams; params keys must be Strings.
+ */
+public final class RequestConfig {
+    public Map<String, Object> params;
+    public String url;
+    public String backData;
+}

@@ -1,0 +1,82 @@
+package app.speed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.yx.wifimaster.R;
+import com.yx.wifimaster.ui.fragments.TabFragmentDiagnosis;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fills the four diagnosis rows from the "checkResult" bundle returned by the launched activity.
+ */
+public final class DiagnosisResultCallback implements ActivityResultCallback {
+    public final TabFragmentDiagnosis fragment;
+
+    public DiagnosisResultCallback(TabFragmentDiagnosis fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object it) {
+        TabFragmentDiagnosis this_ = this.fragment;
+        // -1 is Activity.RESULT_OK; any other result leaves the rows and their loading indicators
+        // untouched.
+        if (((ActivityResult) it).getResultCode() == -1) {
+            ActivityResult result = (ActivityResult) it;
+            Intent intent = result.getData();
+            // Without result data or this bundle, every string and flag becomes null, so all four
+            // rows show the warning icon.
+            Bundle intentData = intent != null ? intent.getBundleExtra("checkResult") : null;
+            String setting = intentData != null ? intentData.getString("setting") : null;
+            // getBoolean returns false for a missing key, which also leads to the warning icon.
+            Boolean settingResult = intentData != null ? Boolean.valueOf(intentData.getBoolean("settingResult")) : null;
+            String signal = intentData != null ? intentData.getString("signal") : null;
+            Boolean signalResult = intentData != null ? Boolean.valueOf(intentData.getBoolean("signalResult")) : null;
+            String connection = intentData != null ? intentData.getString("connection") : null;
+            Boolean connectResult = intentData != null ? Boolean.valueOf(intentData.getBoolean("connectResult")) : null;
+            String server = intentData != null ? intentData.getString("server") : null;
+            Boolean serverResult = intentData != null ? Boolean.valueOf(intentData.getBoolean("serverResult")) : null;
+            // Each row follows the same order: set text, show icon, hide loading indicator, then
+            // pick the icon.
+            this_.getBinding().tvSetting.setText(setting);
+            this_.getBinding().ivSetting.setVisibility(View.VISIBLE);
+            this_.getBinding().loadingSetting.setVisibility(View.GONE);
+            // areEqual treats null as not true, so only an explicit true shows the OK icon.
+            if (Intrinsics.areEqual(settingResult, true)) {
+                this_.getBinding().ivSetting.setImageResource(R.mipmap.ic_test_ok);
+            } else {
+                this_.getBinding().ivSetting.setImageResource(R.mipmap.ic_test_warming);
+            }
+            this_.getBinding().tvSignal.setText(signal);
+            this_.getBinding().ivSignal.setVisibility(View.VISIBLE);
+            this_.getBinding().loadingSignal.setVisibility(View.GONE);
+            if (Intrinsics.areEqual(signalResult, true)) {
+                this_.getBinding().ivSignal.setImageResource(R.mipmap.ic_test_ok);
+            } else {
+                this_.getBinding().ivSignal.setImageResource(R.mipmap.ic_test_warming);
+            }
+            this_.getBinding().tvConnection.setText(connection);
+            this_.getBinding().ivConnection.setVisibility(View.VISIBLE);
+            this_.getBinding().loadingConnection.setVisibility(View.GONE);
+            if (Intrinsics.areEqual(connectResult, true)) {
+                this_.getBinding().ivConnection.setImageResource(R.mipmap.ic_test_ok);
+            } else {
+                this_.getBinding().ivConnection.setImageResource(R.mipmap.ic_test_warming);
+            }
+            this_.getBinding().tvServer.setText(server);
+            this_.getBinding().ivServer.setVisibility(View.VISIBLE);
+            this_.getBinding().loadingServer.setVisibility(View.GONE);
+            if (Intrinsics.areEqual(serverResult, true)) {
+                this_.getBinding().ivServer.setImageResource(R.mipmap.ic_test_ok);
+            } else {
+                this_.getBinding().ivServer.setImageResource(R.mipmap.ic_test_warming);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.speed;
+
+import android.view.View;
+
+import com.yx.wifimaster.ui.fragments.TabFragmentUser;
+
+/**
+ * Both branches forward the click to the fragment, so action changes nothing; the fragment
+ * receives the clicked view.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int action;
+    public final TabFragmentUser fragment;
+
+    public ProfileClickListener(TabFragmentUser fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TabFragmentUser this_;
+        switch (this.action) {
+            case 0:
+                this_ = this.fragment;
+                this_.onClick(view);
+                return;
+            default:
+                this_ = this.fragment;
+                this_.onClick(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.testtask;
+
+import android.view.View;
+
+import com.yx.wifimaster.ui.activity.ArticleBrowserActivity;
+import com.yx.wifimaster.ui.activity.DiagnosisActivity;
+import com.yx.wifimaster.ui.activity.GameTestActivity;
+import com.yx.wifimaster.ui.activity.HackingTestActivity;
+import com.yx.wifimaster.ui.activity.PingTestActivity;
+import com.yx.wifimaster.ui.activity.RadiationTestActivity;
+import com.yx.wifimaster.ui.activity.SocialTestActivity;
+import com.yx.wifimaster.ui.activity.VideoTestActivity;
+import com.yx.wifimaster.ui.fragments.TabFragmentSignal;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import viewbinding.HackingTestBinding;
+import cache.DeviceCache;
+import dialog.ActionDialog;
+import scanner.IpPatterns;
+import scanner.IpScanConfig;
+import scanner.IpScanRunnable;
+import app.ads.PermissionRequester;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * View 点击监听器，按 action 处理多个 Activity、Fragment 与对话框的
+ * 返回、诊断、扫描以及确认等点击操作。
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. Values 0–8 map to fixed screens, and any other value treats
+     * target as an ActionDialog.
+     */
+    public final int action;
+    /**
+     * Must be the type that the chosen branch casts to, or the click throws ClassCastException.
+     */
+    public final View.OnCreateContextMenuListener target;
+
+    public ActionClickListener(View.OnCreateContextMenuListener target, int requestCode) {
+        this.action = requestCode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                ArticleBrowserActivity activity = (ArticleBrowserActivity) target;
+                int index0 = ArticleBrowserActivity.index;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                break;
+            case 1:
+                DiagnosisActivity activity2 = (DiagnosisActivity) target;
+                int index1 = DiagnosisActivity.index;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                // Without needsPermission, the diagnosis starts at once. With it, the diagnosis
+                // starts here only when the requester makes no request; otherwise the start is
+                // left to DiagnosisPermissionCallback.
+                if (activity2.needsPermission) {
+                    // 未发起权限请求时直接开始诊断
+                    if (!PermissionRequester.INSTANCE.request(activity2, new DiagnosisPermissionCallback(activity2))) {
+                        activity2.startDiagnosis();
+                    }
+                } else {
+                    activity2.startDiagnosis();
+                }
+                break;
+            case 2:
+                GameTestActivity activity3 = (GameTestActivity) target;
+                int index2 = GameTestActivity.index;
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                activity3.finish();
+                break;
+            case 3:
+                final HackingTestActivity activity4 = (HackingTestActivity) target;
+                int index3 = HackingTestActivity.index;
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
+                // binding and mDeviceList must be set before the click, or an
+                // UninitializedPropertyAccessException is thrown and no scan starts.
+                HackingTestBinding binding = activity4.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The label changes before the checks below run, so it keeps the scanning text if
+                // a later check throws.
+                binding.scanButton.setText("扫描中...");
+                ArrayList mDeviceList = activity4.mDeviceList;
+                if (mDeviceList == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mDeviceList");
+                    throw null;
+                }
+                // Emptied on every click, so entries from an earlier scan do not carry over.
+                mDeviceList.clear();
+                Pattern localAddressPattern = IpPatterns.IPV4;
+                List<InetAddress> addressList = new ArrayList<>();
+                try {
+                    // Collects every non-loopback IPv4 address of every interface. A
+                    // SocketException is only logged and keeps whatever was gathered up to that
+                    // point.
+                    for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
+                        NetworkInterface intf = en.nextElement();
+                        for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
+                            InetAddress inetAddress = enumIpAddr.nextElement();
+                            if (inetAddress instanceof Inet4Address && !inetAddress.isLoopbackAddress()) {
+                                addressList.add(inetAddress);
+                            }
+                        }
+                    }
+                } catch (SocketException e) {
+                    e.printStackTrace();
+                }
+                // The first collected address is taken as the local one, in the order the
+                // interfaces were enumerated.
+                InetAddress localHost = addressList.size() > 0 ? addressList.get(0) : null;
+                if (localHost == null) {
+                    // If no address was found, the click fails with this error and no scan thread
+                    // starts.
+                    throw new IllegalAccessError("Could not access local ip address");
+                }
+                String string = localHost.getHostAddress();
+                // A null host string counts as invalid, as does one that does not match
+                // IpPatterns.IPV4.
+                boolean ipValid = string == null ? false : localAddressPattern.matcher(string).matches();
+                if (!ipValid) {
+                    throw new IllegalArgumentException("Invalid IP Address");
+                }
+
+                IpScanConfig config = new IpScanConfig();
+
+                config.ips = new ArrayList<String>();
+                // Cached device keys go first in the list, ahead of the subnet addresses.
+                config.ips.addAll(new ArrayList(DeviceCache.getDevices().keySet()));
+                // 补全本网段 .0 - .254 的地址
+                String ip = string.substring(0, string.lastIndexOf(".") + 1);
+                for (int i = 0; i < 255; i++) {
+                    if (!config.ips.contains(ip + i)) {
+                        config.ips.add(ip + i);
+                    }
+                }
+                // The same callback is stored in config and also handed to the runnable.
+                final HackingScanCallback callback = new HackingScanCallback(activity4);
+                config.callback = callback;
+                config.results = new ArrayList<>();
+                // Each click starts its own thread, so the scan runs off the UI thread.
+                Thread runner = new Thread(new IpScanRunnable(config, callback));
+                runner.start();
+                break;
+            case 4:
+                PingTestActivity activity5 = (PingTestActivity) target;
+                int index4 = PingTestActivity.index;
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
+                activity5.finish();
+                break;
+            case 5:
+                RadiationTestActivity activity6 = (RadiationTestActivity) target;
+                int index5 = RadiationTestActivity.index;
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
+                activity6.finish();
+                break;
+            case 6:
+                SocialTestActivity activity7 = (SocialTestActivity) target;
+                int index6 = SocialTestActivity.index;
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
+                activity7.finish();
+                break;
+            case 7:
+                VideoTestActivity activity8 = (VideoTestActivity) target;
+                int index7 = VideoTestActivity.index;
+                Intrinsics.checkNotNullParameter(activity8, "this$0");
+                activity8.finish();
+                break;
+            case 8:
+                TabFragmentSignal fragment1 = (TabFragmentSignal) target;
+                int index8 = TabFragmentSignal.index;
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
+                fragment1.requestPermissionsAndScan();
+                break;
+            default:
+                // Reached for every action value outside 0–8.
+                ActionDialog dialog1 = (ActionDialog) target;
+                String tag = ActionDialog.TAG;
+                Intrinsics.checkNotNullParameter(dialog1, "this$0");
+                // The dialog is dismissed before the listener is told. With no listener, the click
+                // only dismisses it.
+                dialog1.dismiss();
+                ActionDialog.ActionDialogListener listener = dialog1.listener;
+                if (listener != null) {
+                    listener.onConfirm();
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.testtask
+
+import com.yx.wifimaster.ui.activity.DiagnosisActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun checkConnectJob(activity: DiagnosisActivity, lifecycleScope: CoroutineScope) {
+
+    // The ping runs on the caller's thread and completes before the Main update is launched.
+    val ipData = NetHelper.ping(4, 3000, "https://www.baidu.com")
+
+    lifecycleScope.launch(Dispatchers.Main) {
+        checkConnectUpdate(activity, ipData)
+    }
+}

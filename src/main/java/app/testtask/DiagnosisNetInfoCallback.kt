@@ -1,0 +1,38 @@
+package app.testtask
+
+import app.netinfo.NetInfoEntry
+import app.request.RequestCallback
+import com.yx.wifimaster.ui.activity.DiagnosisActivity
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+class DiagnosisNetInfoCallback(private val callback: DiagnosisActivity.ResultListener) : RequestCallback {
+    override fun onSuccess(data: Any?) {
+        val html = data.toString()
+        // At least three segments separated by "<br>" are expected. With fewer, get throws, and
+        // nothing here catches it.
+        val split = html.split("<br>")
+        var localIp = ""
+        val coutryStr = split.get(1)
+        // Takes the first dotted IPv4 address with each part 0–255. No match leaves the value
+        // empty.
+        val matcher2: Matcher = Pattern.compile("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")
+            .matcher(coutryStr)
+        if (matcher2.find())
+            localIp = matcher2.group()
+        var dns = ""
+        val privateStr = split.get(2)
+        val matcher3 = Pattern.compile("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")
+            .matcher(privateStr)
+        if (matcher3.find())
+            dns = matcher3.group()
+        // Third space-separated word of the second segment: "a b c" gives "c".
+        val result = NetInfoEntry(localIp, dns, split.get(1).split(" ").get(2))
+        result.toString()
+        callback.onSuccess(result)
+    }
+
+    override fun onError() {
+        callback.onError()
+    }
+}

@@ -1,0 +1,19 @@
+package app.testtask
+
+import com.yx.wifimaster.ui.activity.PingTestActivity
+
+internal class PingLogAppendAction(
+    private val activity: PingTestActivity,
+    private val message: String
+) {
+    operator fun invoke() {
+        activity.binding.logText.append(message + "\n")
+        val epicView = activity.binding.logText
+        val lineCount = epicView.lineCount
+        // Pixel bottom of the text, e.g. 40 lines × 30 px = 1200; a 900 px view scrolls to 300.
+        val top = epicView.lineHeight * lineCount
+        if (top > epicView.height) {
+            epicView.scrollTo(0, top - epicView.height)
+        }
+    }
+}

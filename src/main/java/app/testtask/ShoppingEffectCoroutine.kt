@@ -1,0 +1,15 @@
+package app.testtask
+
+import com.yx.wifimaster.ui.activity.ShoppingTestActivity
+import kotlinx.coroutines.flow.FlowCollector
+import ui.showLoadingDialog
+
+class ShoppingEffectCoroutine(private val activity: ShoppingTestActivity) {
+
+    /**
+     * The collector is unused. This only shows the loading dialog.
+     */
+    suspend operator fun invoke(flow: FlowCollector<*>) {
+        showLoadingDialog(activity)
+    }
+}

@@ -1,0 +1,17 @@
+package app.testtask
+
+import app.netinfo.TestEntry
+import com.yx.wifimaster.ui.activity.ShoppingTestActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ShoppingStartCoroutine(private val activity: ShoppingTestActivity) {
+
+    suspend operator fun invoke(it: TestEntry) {
+        it.delay = randomDelay(3, 3000, it.url)
+        // The entry is updated first. The adapter is then redrawn on the main thread.
+        withContext(Dispatchers.Main) {
+            activity.mAdapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.yx.wifimaster.ui.activity.HackingTestActivity;
+
+import databinding.HackingTestBinding;
+
+import toast.ToastUtils;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnable adapter that invokes the captured outer-class method. {@code kind}
+ * discriminates which enclosing type's behaviour is opted in.
+ */
+public final class DeferredTask implements Runnable {
+    /**
+     * Kind 0 expects a layout manager as target and a StateHolder as payload. Any other value
+     * expects a HackingTestActivity with an ArrayList payload that may be null.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DeferredTask(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) target;
+                StateHolder owner = (StateHolder) payload;
+                Intrinsics.checkNotNullParameter(layoutManager, "$manager");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // Requires a StaggeredGridLayoutManager. Any other layout manager throws
+                // ClassCastException here.
+                final StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
+                int spanCount = manager.p;
+                int[] positions = new int[spanCount];
+
+                for (int lane = 0; lane < manager.p; ++lane) {
+                    StaggeredGridLayoutManager.f_2 span = manager.q[lane];
+                    // Takes one position per span. The search direction inside each span flips
+                    // with span.this$0.w.
+                    positions[lane] = span.this$0.w ? span.g(0, span.a.size(), true, true, false) : span.g(span.a.size() - 1, -1, true, true, false);
+                }
+
+                if (spanCount != 0) {
+                    // highest position over all spans
+                    int maxPosition = -1;
+                    for (int index = 0; index < spanCount; ++index) {
+                        int position = positions[index];
+                        if (position > maxPosition) {
+                            maxPosition = position;
+                        }
+                    }
+                }
+                throw null;
+            }
+            default:
+                HackingTestActivity activity = (HackingTestActivity) target;
+                ArrayList results = (ArrayList) payload;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                HackingTestBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                StringBuilder builder = new StringBuilder();
+                Integer count;
+                // A null list makes StringBuilder.append write "null" into the count view. Three
+                // results show "3".
+                if (results != null) {
+                    count = results.size();
+                } else {
+                    count = null;
+                }
+
+                binding.countView.setText((CharSequence) builder.append(count).toString());
+                binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else {
+                    // After the count is shown, the scan button label is reset and a completion
+                    // toast follows.
+                    binding.scanButton.setText((CharSequence) "重新扫描");
+                    ToastUtils.show(activity, "扫描完成");
+                }
+        }
+    }
+}

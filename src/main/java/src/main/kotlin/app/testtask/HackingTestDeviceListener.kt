@@ -1,0 +1,24 @@
+package app.testtask
+
+import androidx.appcompat.widget.v1_2
+import com.yx.wifimaster.ui.activity.HackingTestActivity
+import app.ads.AdConstants
+import app.ui.listener.DeferredTask
+import app.netinfo.HostDevice
+import app.netinfo.IpScanConfig
+
+class HackingScanCallback(private val activity: HackingTestActivity) : IpScanConfig.ScanListener {
+    override fun onDeviceFound(result: HostDevice) {
+        result.toString()
+        AdConstants.logLevel
+        // The device is stored before the UI task is posted, so that task already sees it in
+        // mDeviceList.
+        activity.mDeviceList.add(result)
+        activity.runOnUiThread(v1_2(5, activity))
+    }
+
+    override fun onScanCompleted(data: ArrayList<HostDevice>?) {
+        // data may be null; it is passed on unchanged.
+        activity.runOnUiThread(DeferredTask(1, activity, data))
+    }
+}

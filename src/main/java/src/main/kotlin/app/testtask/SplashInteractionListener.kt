@@ -1,0 +1,29 @@
+package app.testtask
+
+import android.view.View
+import com.bytedance.sdk.openadsdk.TTSplashAd
+import com.yx.wifimaster.ui.activity.SplashActivity
+import app.ads.AdConstants
+
+class SplashInteractionListener(private val activity: SplashActivity) : TTSplashAd.AdInteractionListener {
+    
+    override fun onAdClicked(view: View, type: Int) {
+        AdConstants.logLevel
+    }
+    
+    override fun onAdShow(view: View, type: Int) {
+        AdConstants.logLevel
+    }
+    
+    /**
+     * Skipping the ad and the ad's timer running out both lead to the main screen.
+     */
+    override fun onAdSkip() {
+        activity.jumpToMain()
+    }
+    
+    override fun onAdTimeOver() {
+        AdConstants.logLevel
+        activity.jumpToMain()
+    }
+}

@@ -1,0 +1,23 @@
+package app.testtask
+
+import app.netinfo.TestEntry
+import app.util.pickDelay
+import com.yx.wifimaster.ui.activity.TravelTestActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TravelLoadFlow(
+    private val scope: CoroutineScope,
+    private val entry: TestEntry,
+    private val activity: TravelTestActivity
+) {
+    fun run() {
+        val result = pickDelay(3, 3000, entry.url)
+        entry.delay = result
+        // Called on an IO thread, so the refresh is posted to Main, where views may change.
+        scope.launch(Dispatchers.Main) {
+            TravelRefreshFlow(activity).run()
+        }
+    }
+}

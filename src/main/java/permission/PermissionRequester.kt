@@ -1,7 +1,5 @@
 package permission
 
-import alert.DialogKeyListener
-import alert.DialogShowListener
 import alert.PermissionDialog
 import android.app.Activity
 import android.app.Dialog
@@ -20,6 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import click.AuthorizeClickListener
 import com.yx.wifimaster.R
+import dialog.DialogKeyListener
+import dialog.DialogShowListener
 import holder.DialogHolder
 
 /**

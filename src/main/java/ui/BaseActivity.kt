@@ -101,7 +101,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope {
         // Created only after super.onCreate; reading it earlier throws, since it is lateinit.
         permissionManager = PermissionRequester()
         permissionManager.apply {
-            this.context = this@BaseActivity.activity
+            this.mContext = this@BaseActivity.activity
             host = this@BaseActivity.activity
             // This activity's hash code is used as the request code.
             requestCode = this@BaseActivity.activity.hashCode()

@@ -33,14 +33,18 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
     val rootActivity: Activity
         get() = activity
 
-    private lateinit var permissionManager: PermissionRequester
+    fun currentContext(): Context = context
+
+    fun currentActivity(): Activity = activity
+
+    lateinit var mPermissionManager: PermissionRequester
     private val coroutineScope = MainScope()
 
     final override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
 
-    private var layoutInflater: LayoutInflater? = null
-    private var rootView: View? = null
+    lateinit var mInflater: LayoutInflater
+    var rootView: View? = null
 
 
     private val tag: String = this::class.java.simpleName
@@ -72,11 +76,11 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
 
     @CallSuper
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        layoutInflater = inflater
+        mInflater = inflater
         // rootView is kept across view recreation, so the permission manager, createView and
         // initViews run only on the first call.
         if (rootView == null) {
-            permissionManager = PermissionRequester().apply {
+            mPermissionManager = PermissionRequester().apply {
                 this.attachFragment(context_, this@BaseFragment)
             }
             rootView = createView(inflater, container)
@@ -111,7 +115,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
     }
 
     abstract fun initData(inflater: LayoutInflater)
-    abstract fun createView(inflater: LayoutInflater?, container: ViewGroup?): LinearLayout?
+    abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): LinearLayout?
     abstract fun initViews(inflater: LayoutInflater)
 
     @Subscribe(threadMode = ThreadMode.MAIN)

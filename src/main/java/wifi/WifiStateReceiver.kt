@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
-import scan.WifiScanListener
 
 /**
  * Takes the application context for WifiManager, so the manager does not hold the passed Activity.
@@ -32,7 +31,7 @@ class WifiStateReceiver(context: Activity) : BroadcastReceiver() {
             // Results are read from wifiManager when the broadcast arrives and dropped if listener
             // is null.
             val resultList = wifiManager.scanResults
-            listener?.onScanResults(resultList)
+            listener?.onWifiScanResult(resultList)
         }
     }
 }

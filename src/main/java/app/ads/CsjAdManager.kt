@@ -192,7 +192,7 @@ class CsjAdManager : AdLoader {
      */
     interface NativeAdCallback {
         fun onError()
-        fun onLoad(list: List<TTNativeExpressAd>)
+        fun onLoad(list: List<TTNativeExpressAd>?)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.netspeed
 
 import app.netspeed.FileCallback
 import com.lzy.okgo.model.Response
-import config.AdConstants
+import app.ads.AdConstants
 import java.io.File
 import java.util.Objects
 

@@ -5,6 +5,17 @@ import android.content.Context
 import android.net.TrafficStats
 import com.lzy.okgo.OkGo
 import download.DownloadTask
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import util.ErrorHandler
+import java.io.IOException
+import java.util.Timer
+import kotlin.jvm.internal.Ref
+import kotlin.random.Random
 
 /**
  * Shared state for the speed flow pieces and the timer tasks.
@@ -53,6 +64,48 @@ class NetspeedPresenter(activity: Activity) {
                 TrafficStats.getTotalTxBytes() else 0L
         else if (TrafficStats.getTotalRxBytes() != TrafficStats.UNSUPPORTED.toLong())
                 TrafficStats.getTotalRxBytes() else 0L
+    }
+
+    /**
+     * Starts one download per url, kept in tasks so SpeedRefreshTask can stop them.
+     */
+    fun startSpeedTest(context: Context, vararg urls: String) {
+        tasks.clear()
+        urls.forEachIndexed { index, url ->
+            val name = Ref.ObjectRef<String>()
+            name.element = "speed_test_$index.tmp"
+            val task = SpeedDownloadCallback(name, url)
+            tasks.add(task)
+            task.start(context)
+        }
+    }
+
+    /**
+     * POSTs a block of random bytes to each url, calls tagged with context; after 10 s
+     * CancelRequestsTask cancels what is still running and ends the upload phase.
+     */
+    fun uploadFiles(context: Context, vararg urls: String) {
+        val client = OkGo.getInstance().okHttpClient
+        val body = RequestBody.create(MediaType.parse("application/octet-stream"), Random.nextBytes(4 * 1024 * 1024))
+        for (url in urls) {
+            val request = try {
+                Request.Builder().url(url).tag(context).post(body).build()
+            } catch (e: IllegalArgumentException) {
+                ErrorHandler.handle(e)
+                continue
+            }
+            client.newCall(request).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    // Calls cancelled at the end of the phase are not errors.
+                    if (!call.isCanceled) ErrorHandler.handle(e)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    response.close()
+                }
+            })
+        }
+        Timer(true).schedule(CancelRequestsTask(this, context), 10000)
     }
 
     /**

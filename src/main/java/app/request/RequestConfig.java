@@ -9,4 +9,5 @@ public final class RequestConfig {
     public Map<String, Object> params;
     public String url;
     public String backData;
+    public Map<String, String> headers;
 }

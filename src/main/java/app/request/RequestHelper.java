@@ -161,6 +161,7 @@ public final class RequestHelper {
         final Request request = new UrlRequest<>(config.url);
         request.context = context;
         request.method = 2;
+        request.headers = config.headers;
         request.setParams(buildParams(config));
         request.execute(new ResponseListener() {
             @Override

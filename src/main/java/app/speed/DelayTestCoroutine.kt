@@ -44,11 +44,11 @@ class DelayTestCoroutine(private val speed: TabFragmentNetSpeed) {
         speed.minDelay = ping
         // View changes must happen on the Android main thread.
         withContext(Dispatchers.Main) {
-            speed.binding.tvSpeed.setText(speed.minSpeed.toString())
-            speed.binding.tvDelay.setText(speed.minDelay.toString())
-            speed.binding.btnTest.isEnabled = true
+            speed.binding.tvDelay.setText(speed.minSpeed.toString())
+            speed.binding.tvJitter.setText(speed.minDelay.toString())
+            speed.binding.btnStartTest.isEnabled = true
             speed.binding.layoutResult.visibility = View.VISIBLE
-            speed.binding.btnTest.setText("重新测试")
+            speed.binding.btnStartTest.setText("重新测试")
             // levels and colors are parallel arrays, so any grade must be 0..3 to index both.
             val levels: Array<String> = arrayOf("极好", "好", "一般", "差")
             val colors: IntArray = intArrayOf(
@@ -118,7 +118,7 @@ class DelayTestCoroutine(private val speed: TabFragmentNetSpeed) {
 
             // startDownload runs here only when request returns false.
             if (!PermissionRequester.request(
-                    speed.currentContext,
+                    speed.currentContext(),
                     AdCloseListener(speed)
                 )
             ) {

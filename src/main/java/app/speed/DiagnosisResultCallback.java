@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fills the four diagnosis rows from the "checkResult" bundle returned by the launched activity.
  */
-public final class DiagnosisResultCallback implements ActivityResultCallback {
+public final class DiagnosisResultCallback implements ActivityResultCallback<ActivityResult> {
     public final TabFragmentDiagnosis fragment;
 
     public DiagnosisResultCallback(TabFragmentDiagnosis fragment) {
@@ -23,7 +23,7 @@ public final class DiagnosisResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object it) {
+    public final void onActivityResult(ActivityResult it) {
         TabFragmentDiagnosis this_ = this.fragment;
         // -1 is Activity.RESULT_OK; any other result leaves the rows and their loading indicators
         // untouched.

@@ -38,9 +38,9 @@ public final class NetSpeedActionListener implements View.OnClickListener {
                 this_.getBinding().layoutTip.setVisibility(View.GONE);
                 // When running is false startDownload runs at once; otherwise a reward ad is
                 // requested first.
-                if (!this_.running) {
+                if (!this_.getRunning()) {
                     this_.startDownload();
-                } else if (!PermissionRequester.INSTANCE.requestRewardAd(this_.currentContext(), new AdCloseListener(this_))) {
+                } else if (!PermissionRequester.INSTANCE.request(this_.currentContext(), new AdCloseListener(this_))) {
                     this_.startDownload();
                 }
                 return;

@@ -3,6 +3,7 @@ package app.speed
 import app.netspeed.NetSpeedBaselineContinuation
 import app.netspeed.NetSpeedCollector
 import app.netspeed.NetSpeedResultContinuation
+import app.netspeed.NetspeedPresenter
 import app.netspeed.StartNetSpeedTimerContinuation
 import com.yx.wifimaster.ui.fragments.TabFragmentNetSpeed
 import kotlinx.coroutines.CoroutineScope
@@ -41,9 +42,9 @@ class SpeedTimerCoroutine(
                 fragment.binding.tvCurrentSpeed.setText("0.00")
                 if (interval == 1) {
                     // Running is cleared before the upload starts.
-                    fragment.present.setRunning(false)
+                    fragment.present.running = false
                     fragment.binding.speedMeter.setValue(0f)
-                    val uploadUrls = fragment.present.replaceWithRandomDigits(
+                    val uploadUrls = NetspeedPresenter.replaceWithRandomDigits(
                         "https://node-219-150-218-123.speedtest.cn:51090/upload?r=##"
                     )
                     fragment.present.uploadFiles(fragment.requireContext(), *uploadUrls)
@@ -54,7 +55,7 @@ class SpeedTimerCoroutine(
 
                     fragment.downloadSpeed = rawSpeed
                     // Pick the bandwidth range the measured speed falls into
-                    val levels = fragment.bandwidthLevels
+                    val levels = fragment.speedLevels
                     // Levels must be non-empty and ascending; levels[0] throws on an empty list.
                     val bandwidthText = if (rawSpeed < levels[0]) {
                         "\u60a8\u7684\u5f53\u524d\u7f51\u901f\u5c0f\u4e8e1M\u5e26\u5bbd"
@@ -71,20 +72,20 @@ class SpeedTimerCoroutine(
                         }
                     }
                     fragment.binding.tvBandwidth.setText(bandwidthText)
-                    fragment.binding.tvDownloadSpeed.setText(String.format("%.2f", rawSpeed))
+                    fragment.binding.tvDownload.setText(String.format("%.2f", rawSpeed))
                 } else {
                     fragment.uploadSpeed = rawSpeed
-                    fragment.binding.tvUploadSpeed.setText(String.format("%.2f", rawSpeed))
+                    fragment.binding.tvUpload.setText(String.format("%.2f", rawSpeed))
 
                     // After upload, the delay test runs on IO.
                     fragment.launch(Dispatchers.IO) {
-                        DelayTestCoroutine(fragment)(this)
+                        DelayTestCoroutine(fragment)()
                     }
                 }
             }
         }
         // Running is set before the flow so the baseline and collector see it.
-        present.setRunning(true)
+        present.running = true
         // The baseline runs first, samples are collected next, and the result handler runs last.
         flow(StartNetSpeedTimerContinuation(present)).flowOn(Dispatchers.IO)
             .onStart(NetSpeedBaselineContinuation(present, interval))

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.yx.wifimaster.ui.fragments.TabFragmentUser
-import utils.ToastUtils
+import toast.ToastUtils
 
 class UserClickListener(
     private val fragment: TabFragmentUser,
@@ -17,10 +17,10 @@ class UserClickListener(
             0 -> fragment.onClick(v)
             1 -> fragment.onClick(v)
             else -> {
-                val clipboardManager = fragment.currentActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboardManager = fragment.currentActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("text", "contact@mail.example")
                 clipboardManager.setPrimaryClip(clip)
-                ToastUtils.show(fragment.currentActivity, "复制成功")
+                ToastUtils.show(fragment.currentActivity(), "复制成功")
             }
         }
     }

@@ -7,7 +7,7 @@ import com.yx.wifimaster.R
 import com.yx.wifimaster.ui.fragments.TabFragmentSignal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.AdConstants
+import app.ads.AdConstants
 import wifi.WifiScanListener
 import java.util.Collections
 
@@ -15,10 +15,10 @@ class WifiScanCallback(private val fragment: TabFragmentSignal) : WifiScanListen
     override fun onWifiScanResult(scanResults: MutableList<ScanResult>) {
         // Image loading and adapter updates touch views, so they run on the main thread.
         fragment.launch(Dispatchers.Main) {
-            val activity: Activity = fragment.currentActivity
+            val activity: Activity = fragment.currentActivity()
             Glide.with(activity)
                 .load(R.mipmap.gif_signal_search)
-                .h(R.mipmap.gif_signal_search)
+                .placeholder(R.mipmap.gif_signal_search)
                 .into(fragment.binding.ivSearch)
             val adapter = fragment.mAdapter
             val comparator = SignalRssiComparator(fragment)

@@ -21,7 +21,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import viewbinding.HackingTestBinding;
+import databinding.HackingTestBinding;
 import cache.DeviceCache;
 import dialog.ActionDialog;
 import scanner.IpPatterns;

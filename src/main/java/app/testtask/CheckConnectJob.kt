@@ -4,11 +4,12 @@ import com.yx.wifimaster.ui.activity.DiagnosisActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.NetTools
 
 fun checkConnectJob(activity: DiagnosisActivity, lifecycleScope: CoroutineScope) {
 
     // The ping runs on the caller's thread and completes before the Main update is launched.
-    val ipData = NetHelper.ping(4, 3000, "https://www.baidu.com")
+    val ipData = NetTools.measureSpeed(4, 3000, "https://www.baidu.com")
 
     lifecycleScope.launch(Dispatchers.Main) {
         checkConnectUpdate(activity, ipData)

@@ -18,7 +18,7 @@ class DiagnosisIpCallback(private val activity: DiagnosisActivity, val callback:
             config.headers = null
             // The follow-up request reports to the same listener, so the caller gets one success
             // or one error.
-            RequestHelper.request(activity, config, DiagnosisNetInfoCallback(callback))
+            RequestHelper.sendRequest(activity, config, DiagnosisNetInfoCallback(callback))
         } catch (e: Exception) {
             onError()
         }

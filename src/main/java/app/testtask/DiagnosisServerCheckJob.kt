@@ -9,12 +9,13 @@ import com.yx.wifimaster.ui.activity.DiagnosisActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.NetTools
 
 class DiagnosisServerCheckJob(private val activity: DiagnosisActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val target = resolveAddress("https://www.baidu.com")
+        val target = NetTools.resolveHost("https://www.baidu.com")
         // When the host does not resolve, no ping runs and the output stays null.
-        val output = if (target != null) runCommand(buildPingCommand(5, 2000, target), null) else null
+        val output = if (target != null) NetTools.runCommand(NetTools.buildPingCommand(5, 2000, target), null) else null
 
         // -1 means no measurement. It survives a failed lookup, command or parse.
         var packetLoss = -1f

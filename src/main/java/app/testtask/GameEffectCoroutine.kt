@@ -2,7 +2,6 @@ package app.testtask
 
 import com.yx.wifimaster.ui.activity.GameTestActivity
 import kotlinx.coroutines.flow.FlowCollector
-import ui.showLoadingDialog
 
 class GameEffectCoroutine(private val activity: GameTestActivity) {
 
@@ -10,6 +9,6 @@ class GameEffectCoroutine(private val activity: GameTestActivity) {
      * The collector is unused. This only shows the loading dialog for the game test.
      */
     suspend operator fun invoke(flow: FlowCollector<*>) {
-        showLoadingDialog(activity)
+        activity.showLoadingDialog()
     }
 }

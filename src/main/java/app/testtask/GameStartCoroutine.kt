@@ -4,13 +4,14 @@ import app.netinfo.TestEntry
 import com.yx.wifimaster.ui.activity.GameTestActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.NetTools
 
 class GameStartCoroutine(private val activity: GameTestActivity) {
 
     operator fun invoke(it: TestEntry) {
         // Returns at once. The delay is computed on IO and the list redraw is posted to Main.
         activity.launch(Dispatchers.IO) {
-            it.delay = randomDelay(3, 3000, it.url)
+            it.delay = NetTools.measureSpeed(3, 3000, it.url).toLong()
             launch(Dispatchers.Main) {
                 activity.mAdapter.notifyDataSetChanged()
             }

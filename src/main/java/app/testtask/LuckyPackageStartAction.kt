@@ -10,6 +10,6 @@ internal class LuckyPackageStartAction(
      * Shows the loading dialog; LuckyPackageErrorAction is what dismisses it.
      */
     operator fun invoke() {
-        BaseActivity.showLoadingDialog(activity)
+        activity.showLoadingDialog()
     }
 }

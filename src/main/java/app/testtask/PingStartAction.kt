@@ -5,7 +5,7 @@ import com.yx.wifimaster.ui.activity.PingTestActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.RandomUtils
+import net.NetTools
 import java.util.Locale
 
 internal class PingStartAction(
@@ -13,8 +13,8 @@ internal class PingStartAction(
     private val activity: PingTestActivity
 ) {
     operator fun invoke() {
-        val host = activity.url
-        val countText = activity.pingCount
+        val host = activity.address.orEmpty()
+        val countText = activity.count
         // An empty or non-numeric count falls back to -1.
         var count = if (!TextUtils.isEmpty(countText) && countText != null) {
             try {
@@ -25,7 +25,7 @@ internal class PingStartAction(
         } else {
             -1
         }
-        val timeoutText = activity.pingTimeout
+        val timeoutText = activity.timeout
         // An empty or non-numeric timeout falls back to -3000.
         var timeout = if (!TextUtils.isEmpty(timeoutText) && timeoutText != null) {
             try {
@@ -49,12 +49,12 @@ internal class PingStartAction(
                 } else {
                     host
                 }
-            }.let(RandomUtils::parseHost)
+            }.let(NetTools::resolveHost)
 
             // Nothing runs if the host cannot be parsed.
             if (normalizedHost != null) {
-                val command = RandomUtils.buildPingCommand(count, timeout, normalizedHost)
-                RandomUtils.runCommand(command, listener)
+                val command = NetTools.buildPingCommand(count, timeout, normalizedHost)
+                NetTools.runCommand(command, listener)
             }
         }
     }

@@ -9,6 +9,6 @@ internal class RadiationPermissionAction(
      * The missing permission names are ignored; only the label changes.
      */
     override fun invoke(missingPermissions: Array<String>) {
-        activity.binding.radiationProgress.setCenterText("未授权")
+        activity.binding.progressBar.setCenterText("未授权")
     }
 }

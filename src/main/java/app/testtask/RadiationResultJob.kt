@@ -19,18 +19,18 @@ class RadiationResultJob(private val activity: RadiationTestActivity) {
         }
         // The returned level indexes both levelBackgrounds and levelTexts, so both lists must
         // cover every level getLevel can return.
-        val level = RadiationTestActivity.getLevel(activity.averageStrength)
+        val level = RadiationTestActivity.levelIndex(activity.averageStrength)
         activity.binding.levelText.setBackgroundResource(
             activity.levelBackgrounds[level]
         )
         activity.binding.levelText.text = activity.levelTexts[level]
         // Relabels the view for the third step before its progress flow starts.
-        activity.binding.radiationView.setCenterText("其他辐射源")
+        activity.binding.progressBar.setCenterText("其他辐射源")
         // Step 3 walks the progress from 80 to 100
         (80..100).asFlow()
             .flowOn(Dispatchers.IO)
             .onEach { RadiationStep3OtherJob(activity)(it) }
-            .onCompletion { RadiationStep3ResultJob(activity)(it) }
+            .onCompletion { RadiationStep3Coroutine(activity)(this, it) }
             .launchIn(activity.lifecycleScope)
     }
 }

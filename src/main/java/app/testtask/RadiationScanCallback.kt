@@ -17,7 +17,7 @@ internal class RadiationScanCallback(
         for (result in resultList) {
             levels.add(result.level)
         }
-        activity.avgSignal = RadiationTestActivity.averageLevel(levels)
-        activity.scanCount = resultList.size
+        activity.averageStrength = RadiationTestActivity.calculateAverage(levels)
+        activity.wifiCount = resultList.size
     }
 }

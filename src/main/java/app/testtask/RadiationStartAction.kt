@@ -3,6 +3,7 @@ package app.testtask
 import androidx.lifecycle.lifecycleScope
 import com.yx.wifimaster.ui.activity.RadiationTestActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -18,20 +19,20 @@ internal class RadiationStartAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reset first so a rerun starts again from zero.
-        activity.binding.radiationProgress.setProgress(0)
-        activity.binding.radiationProgress.setCenterText("Wifi信号辐射")
+        activity.binding.progressBar.setProgress(0)
+        activity.binding.progressBar.setCenterText("Wifi信号辐射")
         // Thirty ticks, 1 to 30, each handed to the progress job.
         val ticker = IntRange(1, 30)
         val timerFlow = ticker.asFlow().flowOn(Dispatchers.IO)
-        val progressFlow = Step1WifiProgressJob(activity)
-        val receiverFlow = Step1WifiReceiverSetup(activity)
-        val handleErrorFlow = Step1WifiErrorHandler(activity)
+        val progressFlow: suspend (Int) -> Unit = { step1WifiProgressJob(activity, it) }
+        val receiverFlow: suspend FlowCollector<Int>.() -> Unit = { step1WifiReceiverSetup(activity) }
+        val handleErrorFlow: suspend FlowCollector<Int>.(Throwable?) -> Unit = { step1WifiErrorHandler(activity) }
         // Receiver setup runs before the first tick; the completion handler runs on normal end,
         // error or cancellation, and the whole flow stops with the lifecycle.
         timerFlow
             .onEach(progressFlow)
             .onStart(receiverFlow)
             .onCompletion(handleErrorFlow)
-            .launchIn(activity.activity.lifecycleScope)
+            .launchIn(activity.hostActivity.lifecycleScope)
     }
 }

@@ -1,6 +1,6 @@
 package app.testtask
 
-import app.netinfo.NetworkUtils
+import util.NetworkUtils
 import com.yx.wifimaster.ui.activity.RadiationTestActivity
 import kotlinx.coroutines.delay
 

@@ -17,10 +17,10 @@ class RadiationStep3Coroutine(private val activity: RadiationTestActivity) {
         val index = RadiationTestActivity.levelIndex(-200)
         activity.binding.levelView.setBackgroundResource(activity.levelBackgrounds.get(index))
         activity.binding.levelView.text = activity.levelTexts.get(index)
-        activity.binding.resultView.setTopText("扫描完成")
+        activity.binding.progressBar.setTopText("扫描完成")
         // Integer midpoint of the measured range, truncated toward zero: max -40 and min -61 give
         // -50.
         val index1 = RadiationTestActivity.levelIndex((activity.maxValue + activity.minValue) / 2)
-        activity.binding.resultView.setCenterText("综合辐射水平：" + activity.levelTexts.get(index1))
+        activity.binding.progressBar.setCenterText("综合辐射水平：" + activity.levelTexts.get(index1))
     }
 }

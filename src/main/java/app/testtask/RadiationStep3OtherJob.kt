@@ -11,7 +11,7 @@ class RadiationStep3OtherJob(private val activity: RadiationTestActivity) {
             delay(100)
             // Progress is set on the main thread because views must not be touched from IO.
             withContext(Dispatchers.Main) {
-                activity.binding.radiationView.setProgress(progress)
+                activity.binding.progressBar.setProgress(progress)
             }
         }
     }

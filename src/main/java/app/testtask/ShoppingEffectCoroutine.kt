@@ -2,7 +2,6 @@ package app.testtask
 
 import com.yx.wifimaster.ui.activity.ShoppingTestActivity
 import kotlinx.coroutines.flow.FlowCollector
-import ui.showLoadingDialog
 
 class ShoppingEffectCoroutine(private val activity: ShoppingTestActivity) {
 
@@ -10,6 +9,6 @@ class ShoppingEffectCoroutine(private val activity: ShoppingTestActivity) {
      * The collector is unused. This only shows the loading dialog.
      */
     suspend operator fun invoke(flow: FlowCollector<*>) {
-        showLoadingDialog(activity)
+        activity.showLoadingDialog()
     }
 }

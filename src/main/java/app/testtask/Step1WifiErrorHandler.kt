@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 suspend fun step1WifiErrorHandler(activity: RadiationTestActivity) {
-    activity.binding.resultGroup.visibility = View.VISIBLE
+    activity.binding.resultLayout.visibility = View.VISIBLE
     activity.binding.averageText.text = "平均强度：${activity.averageStrength}dBm"
     activity.binding.wifiCountText.text = "wifi信号：${activity.wifiCount}个"
-    val level = RadiationTestActivity.strengthLevel(activity.averageStrength)
+    val level = RadiationTestActivity.levelIndex(activity.averageStrength)
     // The level value must be a valid index into both levelBackgrounds and levelTexts.
     activity.binding.levelText.setBackgroundResource(activity.levelBackgrounds[level])
     activity.binding.levelText.text = activity.levelTexts[level]
@@ -29,7 +29,7 @@ suspend fun step1WifiErrorHandler(activity: RadiationTestActivity) {
         .asFlow()
         .flowOn(Dispatchers.IO)
         .onEach { progress -> step2MobileProgressJob(activity, progress) }
-        .onStart { radiationStep2MobileJob(activity) }
-        .onCompletion { cause -> radiationResultJob(activity, cause) }
+        .onStart { RadiationStep2MobileJob(activity)() }
+        .onCompletion { cause -> RadiationResultJob(activity)(cause) }
         .launchIn(activity.hostActivity.lifecycleScope)
 }

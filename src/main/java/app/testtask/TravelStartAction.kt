@@ -10,6 +10,6 @@ internal class TravelStartAction(
      * Shows the loading dialog; TravelErrorAction is what dismisses it.
      */
     operator fun invoke() {
-        BaseActivity.showLoadingDialog(activity)
+        activity.showLoadingDialog()
     }
 }

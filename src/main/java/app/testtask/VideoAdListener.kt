@@ -15,7 +15,7 @@ internal class VideoAdListener(
     /**
      * Only the first ad is wired up and rendered; a null list or null entry skips everything.
      */
-    override fun onLoad(ads: List<TTNativeExpressAd?>?) {
+    override fun onLoad(ads: List<TTNativeExpressAd>?) {
         val expressAd = ads?.get(0)
         expressAd?.setExpressInteractionListener(VideoAdInteractionListener(activity))
         expressAd?.setDislikeCallback(activity.activity, VideoAdDislikeListener(activity))

@@ -10,6 +10,6 @@ internal class VideoPrepareAction(
      * Shows the loading dialog; VideoErrorAction is what dismisses it.
      */
     operator fun invoke() {
-        BaseActivity.showLoadingDialog(activity)
+        activity.showLoadingDialog()
     }
 }

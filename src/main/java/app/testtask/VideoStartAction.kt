@@ -5,7 +5,7 @@ import com.yx.wifimaster.ui.activity.VideoTestActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.RandomUtils
+import net.NetTools
 
 internal class VideoStartAction(
     private val activity: VideoTestActivity
@@ -21,7 +21,7 @@ internal class VideoStartAction(
     ) {
         operator fun invoke(scope: CoroutineScope) {
             // Writes the delay into the shared entry in place; the refresh below redraws it.
-            entity.delay = RandomUtils.pingDelay(3, 3000, entity.url)
+            entity.delay = NetTools.measureSpeed(3, 3000, entity.url).toLong()
             scope.launch(Dispatchers.Main) { VideoAdRefreshAction(activity)() }
         }
 

@@ -1,7 +1,7 @@
 package app.testtask
 
 import android.net.wifi.ScanResult
-import app.wifi.WifiScanListener
+import wifi.WifiScanListener
 
 /**
  * 把扫描结果转交给回调的监听器适配器。
@@ -12,10 +12,10 @@ internal class WifiScanListenerAdapter(
     /**
      * Failures are dropped, so the callback sees only successful results.
      */
-    override fun onScanFailed() {
+    override fun onWifiScanFailed() {
     }
 
-    override fun onScanResult(scanResults: List<ScanResult>) {
+    override fun onWifiScanResult(scanResults: MutableList<ScanResult>) {
         callback.invoke(scanResults)
     }
 }

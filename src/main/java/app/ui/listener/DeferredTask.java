@@ -43,15 +43,9 @@ public final class DeferredTask implements Runnable {
                 // Requires a StaggeredGridLayoutManager. Any other layout manager throws
                 // ClassCastException here.
                 final StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                int spanCount = manager.p;
-                int[] positions = new int[spanCount];
-
-                for (int lane = 0; lane < manager.p; ++lane) {
-                    StaggeredGridLayoutManager.f_2 span = manager.q[lane];
-                    // Takes one position per span. The search direction inside each span flips
-                    // with span.this$0.w.
-                    positions[lane] = span.this$0.w ? span.g(0, span.a.size(), true, true, false) : span.g(span.a.size() - 1, -1, true, true, false);
-                }
+                int spanCount = manager.getSpanCount();
+                // Takes the last completely visible position of each span.
+                int[] positions = manager.findLastCompletelyVisibleItemPositions(new int[spanCount]);
 
                 if (spanCount != 0) {
                     // highest position over all spans

@@ -21,21 +21,22 @@ import com.yx.wifimaster.ui.activity.TravelTestActivity;
 import com.yx.wifimaster.ui.fragments.TabFragmentDiagnosis;
 import com.yx.wifimaster.ui.views.PopupTip;
 
-import g7.m_2;
-
 import app.testtask.PingStartAction;
-
-import h7.j0_2;
 
 import razerdp.basepopup.BasePopupWindow;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import keyboard.KeyboardUtils;
 
 import app.styleable.InputHelper;
 
-import databinding.FragmentSignalBinding;
+import databinding.ActivityPingTestBinding;
 
 import dialog.ActionDialog;
 
@@ -125,7 +126,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 KeyboardUtils.hideKeyboard(activity.activity);
                 // binding is re-read before each field. A binding that is not set yet throws
                 // UninitializedPropertyAccessException instead of reading a field.
-                FragmentSignalBinding binding = activity.binding;
+                ActivityPingTestBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -156,13 +157,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 activity.timeout = InputHelper.readInput(input, activity.timeout);
                 // Count and timeout are already stored by this point. An empty address only shows
                 // a toast and starts nothing.
-                if (TextUtils.isEmpty(m_2.u0(activity.address).toString())) {
+                if (TextUtils.isEmpty(StringsKt.trim(activity.address).toString())) {
                     ToastUtils.show(activity.activity, "请先输入有效的地址");
                     return;
                 }
 
                 // Reached only with a non-empty address.
-                b0.b_2.y(activity, j0_2.b, new PingStartAction(activity, null), 2);
+                BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> { new PingStartAction(scope, activity).invoke(); return Unit.INSTANCE; });
                 return;
             }
             case 6: {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yx.wifimaster.R
 
-import network.NetworkUtils
+import util.NetworkUtils
 
 import java.util.Locale
 

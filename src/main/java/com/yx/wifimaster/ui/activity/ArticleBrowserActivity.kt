@@ -93,5 +93,7 @@ class ArticleBrowserActivity : BaseActivity() {
     }
     companion object {
         const val DEFAULT_FLAG = 0
+        @JvmField
+        var index = 0
     }
 }

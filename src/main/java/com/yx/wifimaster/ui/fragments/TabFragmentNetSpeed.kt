@@ -11,10 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.netspeed.NetSpeedPresenter
+import app.netspeed.NetspeedPresenter
 import app.netspeed.SpeedRefreshTask
 import app.speed.NetSpeedActionListener
 import app.speed.NetSpeedInfoListener
+import app.speed.SpeedTimerCoroutine
 import ui.BaseFragment
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -22,8 +23,8 @@ import java.util.Timer
 
 class TabFragmentNetSpeed : BaseFragment() {
 
-    private lateinit var binding: FragmentTabNetSpeedBinding
-    lateinit var present: NetSpeedPresenter
+    internal lateinit var binding: FragmentTabNetSpeedBinding
+    lateinit var present: NetspeedPresenter
     var downloadSpeed = 0f
     var uploadSpeed = 0f
     var minDelay = 9999
@@ -51,7 +52,7 @@ class TabFragmentNetSpeed : BaseFragment() {
         // displays higher than measured.
         decimalFormat.roundingMode = RoundingMode.FLOOR
 
-        present = NetSpeedPresenter(currentActivity())
+        present = NetspeedPresenter(currentActivity())
 
         currentContext()
 
@@ -118,10 +119,10 @@ class TabFragmentNetSpeed : BaseFragment() {
 
     fun startDownload() {
         present.running = false
-        getBinding().nsdDial.setValue(ZERO.toFloat())
+        getBinding().speedMeter.setValue(ZERO.toFloat())
 
         val testUrls = arrayOf(
-            *present.buildUrls("https://node-157-255-70-85.speedtest.cn:51090/download?size=25000000&r=##"),
+            *NetspeedPresenter.replaceWithRandomDigits("https://node-157-255-70-85.speedtest.cn:51090/download?size=25000000&r=##"),
             "https://wangsu.bailepin.com/assets/wlcs/backend/garbage.php?r=0.16220200503979787&ckSize=100https://wangsu.bailepin.com/assets/wlcs/backend/garbage.php?r=0.16220200503979787&ckSize=100",
             "https://speedtest.jxunicom.com.prod.hosts.ooklaserver.net:8080/download?size=25000000&r=0.1244305670627961"
         )
@@ -159,6 +160,7 @@ class TabFragmentNetSpeed : BaseFragment() {
                 delay(interval * 1000L)
             }
         }
+        SpeedTimerCoroutine(this, interval)(this)
     }
 
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.yx.wifimaster.R
 import databinding.FragmentSignalBinding
+import permission.PermissionRequester
 import ui.BaseFragment
 import util.NetworkUtils
 import app.speed.WifiScanCallback
@@ -28,16 +29,18 @@ import wifi.WifiStateReceiver
  */
 class TabFragmentSignal : BaseFragment() {
 
-    private lateinit var binding: FragmentSignalBinding
+    internal lateinit var binding: FragmentSignalBinding
     private lateinit var wifiReciver: WifiStateReceiver
-    private lateinit var mAdapter: WifiScanAdapter
+    internal lateinit var mAdapter: WifiScanAdapter
     /**
      * Stays empty until a connected network is found. It is overwritten on each scan request.
      */
-    private var ssid: String = ""
+    internal var ssid: String = ""
 
     companion object {
         const val DEFAULT_INDEX = 0
+        @JvmField
+        var index = 0
     }
 
       /**
@@ -76,14 +79,14 @@ class TabFragmentSignal : BaseFragment() {
 
       @SuppressLint("SetTextI18n")
     fun requestPermissionsAndScan() {
-        val permissionResult = mPermissionManager.checkPermissions(currentActivity(), *permissions)
+        val permissionResult = PermissionRequester.checkPermissions(currentActivity(), *permissions)
         // A single denied permission sends the flow through the permission request. Only when all
         // four are granted does scanning start directly.
         val hasNegativePermissions = permissionResult.values.any { it == PackageManager.PERMISSION_DENIED }
         if (hasNegativePermissions) {
             mPermissionManager.attachFragment(currentActivity(), this)
             mPermissionManager.showRationale = false
-            mPermissionManager.requestedPermissions = permissions.copyOf()
+            mPermissionManager.permissions = permissions.copyOf()
             mPermissionManager.rationale = ""
             // Runs only after the user grants the request. It shows the list, hides the retry
             // button and loads saved networks into the adapter. The receiver is registered before

@@ -16,7 +16,7 @@ import com.yx.wifimaster.ui.activity.ArticleBrowserActivity
 import dialog.ContactDialogBuilder
 import dialog.DialogKeyListener
 import dialog.DialogShowListener
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import app.speed.ProfileClickListener
 import app.speed.UserClickListener
 

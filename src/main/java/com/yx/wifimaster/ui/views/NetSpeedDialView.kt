@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.yx.wifimaster.R
-import constants.AdConstants
+import app.ads.AdConstants
 
 class NetSpeedDialView(context: Context?, attrs: AttributeSet?) : RelativeLayout(context!!, attrs, 0) {
 

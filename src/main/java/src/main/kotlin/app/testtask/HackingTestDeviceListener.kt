@@ -4,8 +4,8 @@ import androidx.appcompat.widget.v1_2
 import com.yx.wifimaster.ui.activity.HackingTestActivity
 import app.ads.AdConstants
 import app.ui.listener.DeferredTask
-import app.netinfo.HostDevice
-import app.netinfo.IpScanConfig
+import device.HostDevice
+import scanner.IpScanConfig
 
 class HackingScanCallback(private val activity: HackingTestActivity) : IpScanConfig.ScanListener {
     override fun onDeviceFound(result: HostDevice) {

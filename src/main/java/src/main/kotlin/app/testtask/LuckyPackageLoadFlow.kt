@@ -1,11 +1,11 @@
 package app.testtask
 
 import app.netinfo.TestEntry
-import app.util.pickDelay
 import com.yx.wifimaster.ui.activity.LuckyPackageTestActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.NetTools
 
 class LuckyPackageLoadFlow(
     private val scope: CoroutineScope,
@@ -13,7 +13,7 @@ class LuckyPackageLoadFlow(
     private val activity: LuckyPackageTestActivity
 ) {
     fun run() {
-        val result = pickDelay(3, 3000, entry.url)
+        val result = NetTools.measureSpeed(3, 3000, entry.url).toLong()
         entry.delay = result
         // Runs on an IO thread, so the refresh is posted to Main, where the adapter may be
         // touched.

@@ -10,6 +10,6 @@ class SocialTestCollector(
      * Shows the loading dialog; a later dismissLoadingDialog call must close it.
      */
     operator fun invoke() {
-        BaseActivity.showLoadingDialog(activity)
+        activity.showLoadingDialog()
     }
 }

@@ -1,11 +1,11 @@
 package app.testtask
 
 import app.netinfo.TestEntry
-import app.util.pickDelay
 import com.yx.wifimaster.ui.activity.SocialTestActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.NetTools
 
 class SocialTestLoadFlow(
     private val scope: CoroutineScope,
@@ -13,7 +13,7 @@ class SocialTestLoadFlow(
     private val activity: SocialTestActivity
 ) {
     fun run() {
-        val result = pickDelay(3, 3000, entry.url)
+        val result = NetTools.measureSpeed(3, 3000, entry.url).toLong()
         entry.delay = result
         // Called on an IO thread, so the adapter refresh is posted to Main, where views may
         // change.

@@ -1,0 +1,10 @@
+package app.functional
+
+/**
+ * Projection variance: plain, `in` or `out`.
+ */
+enum class Variance {
+    INVARIANT,
+    IN_VARIANCE,
+    OUT_VARIANCE
+}

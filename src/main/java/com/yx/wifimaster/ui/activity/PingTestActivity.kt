@@ -1,0 +1,54 @@
+package com.yx.wifimaster.ui.activity
+
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.testtask.ActionClickListener
+import app.ui.listener.ViewClickListener
+import app.util.StatusBarHelper
+import com.yx.wifimaster.R
+import databinding.ActivityPingTestBinding
+import ui.BaseActivity
+
+/**
+ * Ping tool: the start button (ViewClickListener 5) reads the inputs and runs PingStartAction,
+ * whose output lines go to the log.
+ */
+class PingTestActivity : BaseActivity() {
+
+    lateinit var binding: ActivityPingTestBinding
+
+    /**
+     * The inputs as last read by InputHelper; count and timeout are parsed by PingStartAction.
+     */
+    @JvmField
+    var address: String? = null
+    @JvmField
+    var count: String? = null
+    @JvmField
+    var timeout: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPingTestBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        StatusBarHelper.setStatusBar(this)
+        findViewById<View>(R.id.rl_title_root).run {
+            findViewById<AppCompatTextView>(R.id.actv_title).text = "Ping测试"
+            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
+            iv0.visibility = View.VISIBLE
+            iv0.setImageResource(R.mipmap.icon_back)
+            iv0.setOnClickListener(ActionClickListener(this@PingTestActivity, 4))
+        }
+        binding.logText.movementMethod = ScrollingMovementMethod()
+        binding.btnStart.setOnClickListener(ViewClickListener(5, this))
+    }
+
+    companion object {
+        @JvmField
+        var index = 0
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,6 @@
+package netinfo
+
+/**
+ * EventBus event announcing a change of network information.
+ */
+class NetInfoEvent

@@ -1,0 +1,8 @@
+package strategy
+
+/**
+ * How an exception is attached to another as suppressed.
+ */
+interface SuppressStrategy {
+    fun suppress(cause: Throwable, exception: Throwable)
+}

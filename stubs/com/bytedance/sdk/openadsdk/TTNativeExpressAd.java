@@ -1,0 +1,29 @@
+/*
+ * Stand-in for com.bytedance.sdk.openadsdk.TTNativeExpressAd (Pangle/CSJ ad SDK). The stand-in
+ * SDK never loads one.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.View;
+
+public interface TTNativeExpressAd {
+    /** @param intervalMs time between banner slides */
+    void setSlideIntervalTime(int intervalMs);
+
+    void setExpressInteractionListener(ExpressAdInteractionListener listener);
+
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
+
+    void render();
+
+    interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
+    }
+}

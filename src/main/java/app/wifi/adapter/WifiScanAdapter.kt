@@ -26,8 +26,9 @@ class WifiScanAdapter (activity: Activity)
         // Locale.ROOT keeps the match independent of the device language.
         val s = capabilities.uppercase(Locale.ROOT)
         val b = capabilities.uppercase(Locale.ROOT)
-        // Null while wifiConfigs is unset, and the elvis below treats that as not saved.
-        val isSaved = wifiConfigs?.any { it.SSID == result.SSID }
+        // Null while wifiConfigs is unset, and the elvis below treats that as not saved. Saved
+        // configurations hold the SSID in quotes.
+        val isSaved = wifiConfigs?.any { it.SSID == "\"${result.SSID}\"" }
         // Open networks and secured networks with a saved SSID get the unlocked icon.
         if (s.contains("WEP") || b.contains("WPA")) {
             if (isSaved ?: false)

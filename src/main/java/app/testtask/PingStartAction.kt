@@ -13,7 +13,7 @@ internal class PingStartAction(
     private val activity: PingTestActivity
 ) {
     operator fun invoke() {
-        val host = activity.address.orEmpty()
+        val host = activity.address
         val countText = activity.count
         // An empty or non-numeric count falls back to -1.
         var count = if (!TextUtils.isEmpty(countText) && countText != null) {

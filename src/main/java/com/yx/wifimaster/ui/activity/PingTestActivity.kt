@@ -24,7 +24,7 @@ class PingTestActivity : BaseActivity() {
      * The inputs as last read by InputHelper; count and timeout are parsed by PingStartAction.
      */
     @JvmField
-    var address: String? = null
+    var address: String = ""
     @JvmField
     var count: String? = null
     @JvmField

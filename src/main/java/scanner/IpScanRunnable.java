@@ -57,8 +57,8 @@ public class IpScanRunnable implements Runnable {
         HostDevice device = new HostDevice(ip);
         synchronized (config.results) {
             config.results.add(device);
+            callback.onDeviceFound(device);
         }
         DeviceCache.put(device);
-        callback.onDeviceFound(device);
     }
 }

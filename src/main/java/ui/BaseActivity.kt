@@ -4,9 +4,11 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.CallSuper
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.app.AppCompatActivity
 import netinfo.NetInfoEvent
 import com.umeng.analytics.MobclickAgent
@@ -88,6 +90,19 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope {
         val dialog = loadingDialog
         if (!isFinishing && dialog != null && !isFinishing) {
             dialog.dismiss()
+        }
+    }
+
+    /**
+     * Sets the title bar's text and shows its back icon with the given click listener.
+     */
+    fun initTitleBar(title: String, backListener: View.OnClickListener) {
+        findViewById<View>(R.id.rl_title_root).run {
+            findViewById<AppCompatTextView>(R.id.actv_title).text = title
+            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
+            iv0.visibility = View.VISIBLE
+            iv0.setImageResource(R.mipmap.icon_back)
+            iv0.setOnClickListener(backListener)
         }
     }
 

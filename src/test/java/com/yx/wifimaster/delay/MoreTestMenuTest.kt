@@ -1,9 +1,8 @@
 package com.yx.wifimaster.delay
 
-import android.os.Looper
 import android.view.View
 import com.yx.wifimaster.R
-import com.yx.wifimaster.ui.MainActivity
+import com.yx.wifimaster.openFromToolsTab
 import com.yx.wifimaster.ui.activity.GameTestActivity
 import com.yx.wifimaster.ui.activity.LuckyPackageTestActivity
 import com.yx.wifimaster.ui.activity.MoreTestActivity
@@ -11,7 +10,6 @@ import com.yx.wifimaster.ui.activity.ShoppingTestActivity
 import com.yx.wifimaster.ui.activity.SocialTestActivity
 import com.yx.wifimaster.ui.activity.TravelTestActivity
 import com.yx.wifimaster.ui.activity.VideoTestActivity
-import com.yx.wifimaster.ui.fragments.TabFragmentTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,12 +24,7 @@ class MoreTestMenuTest {
 
     @Test
     fun toolsTabOpensMenuWhoseEntriesOpenEachDelayTest() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.tabTools.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tools = main.supportFragmentManager.findFragmentByTag("tab3") as TabFragmentTools
-        tools.getBinding().llMoreTest.performClick()
-        val toMenu = shadowOf(main).nextStartedActivity
+        val toMenu = openFromToolsTab { it.llMoreTest }
         assertEquals(MoreTestActivity::class.java.name, toMenu.component!!.className)
 
         val menu = Robolectric.buildActivity(MoreTestActivity::class.java, toMenu).setup().get()

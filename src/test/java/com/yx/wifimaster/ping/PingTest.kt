@@ -4,9 +4,8 @@ import android.os.Looper
 import android.widget.ImageView
 import com.yx.wifimaster.R
 import com.yx.wifimaster.diagnosis.awaitMain
-import com.yx.wifimaster.ui.MainActivity
+import com.yx.wifimaster.openFromToolsTab
 import com.yx.wifimaster.ui.activity.PingTestActivity
-import com.yx.wifimaster.ui.fragments.TabFragmentTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class PingTest {
 
     private fun pingScreen(): PingTestActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.tabTools.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tools = main.supportFragmentManager.findFragmentByTag("tab3") as TabFragmentTools
-        tools.getBinding().llPing.performClick()
-        val intent = shadowOf(main).nextStartedActivity
+        val intent = openFromToolsTab { it.llPing }
         return Robolectric.buildActivity(PingTestActivity::class.java, intent).setup().get()
     }
 

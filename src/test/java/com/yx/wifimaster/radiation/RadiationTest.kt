@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.yx.wifimaster.R
-import com.yx.wifimaster.scan.openFromToolsTab
+import com.yx.wifimaster.openFromToolsTab
 import com.yx.wifimaster.ui.activity.RadiationTestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Looper
 import android.widget.TextView
 import com.yx.wifimaster.R
+import com.yx.wifimaster.openFromToolsTab
 import com.yx.wifimaster.ui.activity.HackingTestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -2,8 +2,6 @@ package com.yx.wifimaster.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.CsjAdManager
 import app.netinfo.TestEntry
@@ -41,13 +39,7 @@ abstract class DelayTestBaseActivity : BaseActivity() {
         binding = ActivityDelayTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.setStatusBar(this)
-        findViewById<View>(R.id.rl_title_root).run {
-            findViewById<AppCompatTextView>(R.id.actv_title).text = pageTitle
-            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(backListener)
-        }
+        initTitleBar(pageTitle, backListener)
         mAdapter = DelayTestAdapter(this)
         binding.rvContent.layoutManager = LinearLayoutManager(this)
         binding.rvContent.adapter = mAdapter

@@ -5,8 +5,6 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.view.View
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import app.ads.PermissionRequester
 import app.netinfo.NetInfoEntry
@@ -59,13 +57,7 @@ class DiagnosisActivity : BaseActivity() {
         binding = ActivityDiagnosisBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.setStatusBar(this)
-        findViewById<View>(R.id.rl_title_root).run {
-            findViewById<AppCompatTextView>(R.id.actv_title).text = "网络诊断"
-            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(ViewClickListener(2, this@DiagnosisActivity))
-        }
+        initTitleBar("网络诊断", ViewClickListener(2, this))
         binding.retryButton.setOnClickListener(ActionClickListener(this, 1))
         startDiagnosis()
     }

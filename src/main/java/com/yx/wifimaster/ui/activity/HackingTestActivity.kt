@@ -3,9 +3,6 @@ package com.yx.wifimaster.ui.activity
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Bundle
-import android.view.View
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.testtask.ActionClickListener
 import app.ui.listener.ViewClickListener
@@ -36,13 +33,7 @@ class HackingTestActivity : BaseActivity() {
         binding = HackingTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.setStatusBar(this)
-        findViewById<View>(R.id.rl_title_root).run {
-            findViewById<AppCompatTextView>(R.id.actv_title).text = "局域网设备"
-            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(ViewClickListener(3, this@HackingTestActivity))
-        }
+        initTitleBar("局域网设备", ViewClickListener(3, this))
         mDeviceList = ArrayList()
         val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // The local address is picked like the scan picks it (first non-loopback IPv4), so this

@@ -2,8 +2,6 @@ package com.yx.wifimaster.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
 import app.testtask.MoreTestLaunchListener
 import app.testtask.MoreTestNavigationListener
 import app.util.StatusBarHelper
@@ -19,13 +17,7 @@ class MoreTestActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_more_test)
         StatusBarHelper.setStatusBar(this)
-        findViewById<View>(R.id.rl_title_root).run {
-            findViewById<AppCompatTextView>(R.id.actv_title).text = "更多测试"
-            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(MoreTestNavigationListener(this@MoreTestActivity, 0))
-        }
+        initTitleBar("更多测试", MoreTestNavigationListener(this, 0))
         // Launch listener 0..2 opens game, shopping, social; navigation listener 1..3 opens
         // video, travel, lucky package.
         findViewById<View>(R.id.tv_game_test).setOnClickListener(MoreTestLaunchListener(this, 0))

@@ -2,9 +2,6 @@ package com.yx.wifimaster.ui.activity
 
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
-import android.view.View
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
 import app.testtask.ActionClickListener
 import app.ui.listener.ViewClickListener
 import app.util.StatusBarHelper
@@ -35,13 +32,7 @@ class PingTestActivity : BaseActivity() {
         binding = ActivityPingTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.setStatusBar(this)
-        findViewById<View>(R.id.rl_title_root).run {
-            findViewById<AppCompatTextView>(R.id.actv_title).text = "Ping测试"
-            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(ActionClickListener(this@PingTestActivity, 4))
-        }
+        initTitleBar("Ping测试", ActionClickListener(this, 4))
         binding.logText.movementMethod = ScrollingMovementMethod()
         binding.btnStart.setOnClickListener(ViewClickListener(5, this))
     }

@@ -2,9 +2,6 @@ package com.yx.wifimaster.ui.activity
 
 import android.Manifest
 import android.os.Bundle
-import android.view.View
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
 import app.testtask.ActionClickListener
 import app.testtask.RadiationPermissionAction
 import app.testtask.RadiationStartAction
@@ -66,13 +63,7 @@ class RadiationTestActivity : BaseActivity() {
         binding = ActivityRadiationTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.setStatusBar(this)
-        findViewById<View>(R.id.rl_title_root).run {
-            findViewById<AppCompatTextView>(R.id.actv_title).text = "辐射检测"
-            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(ActionClickListener(this@RadiationTestActivity, 5))
-        }
+        initTitleBar("辐射检测", ActionClickListener(this, 5))
         binding.tvTip.setOnClickListener(ViewClickListener(6, this))
         permissionManager.permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         permissionManager.onGranted = RadiationStartAction(this)

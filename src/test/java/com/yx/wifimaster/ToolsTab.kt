@@ -1,4 +1,4 @@
-package com.yx.wifimaster.scan
+package com.yx.wifimaster
 
 import android.content.Intent
 import android.os.Looper
@@ -8,8 +8,6 @@ import com.yx.wifimaster.ui.fragments.TabFragmentTools
 import databinding.FragmentToolsBinding
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.net.Inet4Address
-import java.net.NetworkInterface
 
 /** Opens MainActivity's Tools tab, clicks the entry [pick] names and returns the intent it started. */
 fun openFromToolsTab(pick: (FragmentToolsBinding) -> View): Intent {
@@ -20,7 +18,3 @@ fun openFromToolsTab(pick: (FragmentToolsBinding) -> View): Intent {
     pick(tools.getBinding()).performClick()
     return shadowOf(main).nextStartedActivity
 }
-
-/** IPv4 addresses of each network interface this JVM sees: the scan tests' namespace guard. */
-fun ipv4ByInterface(): Map<String, List<String>> = NetworkInterface.getNetworkInterfaces().toList()
-    .associate { nif -> nif.name to nif.inetAddresses.toList().filterIsInstance<Inet4Address>().map { it.hostAddress } }

@@ -16,20 +16,15 @@ import model.Response2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
  * An HTTP request sent asynchronously through OkGo's OkHttp client and tagged with context.
- * method 2 is POST (params as form or multipart body); any other value is GET (params in the
- * query).
+ * It is sent as a POST (method 2, the one RequestHelper uses) with the params as a form body.
  */
 public abstract class Request {
-
-    public static final int METHOD_POST = 2;
 
     public Context context;
     public int method;
@@ -82,39 +77,13 @@ public abstract class Request {
                 builder.header(header.getKey(), header.getValue());
             }
         }
-        if (method != METHOD_POST) {
-            HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
-            for (Map.Entry<String, List<String>> entry : params.urlParams.entrySet()) {
-                for (String value : entry.getValue()) {
-                    urlBuilder.addQueryParameter(entry.getKey(), value);
-                }
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, List<String>> entry : params.urlParams.entrySet()) {
+            for (String value : entry.getValue()) {
+                form.add(entry.getKey(), value);
             }
-            return builder.url(urlBuilder.build()).get().build();
         }
-        RequestBody body;
-        if (params.fileParams.isEmpty()) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> entry : params.urlParams.entrySet()) {
-                for (String value : entry.getValue()) {
-                    form.add(entry.getKey(), value);
-                }
-            }
-            body = form.build();
-        } else {
-            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, List<String>> entry : params.urlParams.entrySet()) {
-                for (String value : entry.getValue()) {
-                    multipart.addFormDataPart(entry.getKey(), value);
-                }
-            }
-            for (Map.Entry<String, List<RequestParams.FilePart>> entry : params.fileParams.entrySet()) {
-                for (RequestParams.FilePart part : entry.getValue()) {
-                    multipart.addFormDataPart(entry.getKey(), part.fileName,
-                            RequestBody.create(part.contentType, part.file));
-                }
-            }
-            body = multipart.build();
-        }
+        RequestBody body = form.build();
         return builder.url(url).post(body).build();
     }
 

@@ -33,6 +33,6 @@ internal class RadiationStartAction(
             .onEach(progressFlow)
             .onStart(receiverFlow)
             .onCompletion(handleErrorFlow)
-            .launchIn(activity.hostActivity.lifecycleScope)
+            .launchIn(activity.activity.lifecycleScope)
     }
 }

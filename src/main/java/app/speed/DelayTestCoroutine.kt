@@ -1,6 +1,7 @@
 package app.speed
 
 import android.view.View
+import app.ads.PermissionRequester
 import com.yx.wifimaster.R
 import com.yx.wifimaster.ui.fragments.TabFragmentNetSpeed
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +115,15 @@ class DelayTestCoroutine(private val speed: TabFragmentNetSpeed) {
             // into view.
             speed.binding.scrollView.scrollY = speed.binding.scrollView.bottom
             speed.running = true
+
+            // startDownload runs here only when request returns false.
+            if (!PermissionRequester.request(
+                    speed.currentContext(),
+                    AdCloseListener(speed)
+                )
+            ) {
+                speed.startDownload()
+            }
         }
     }
 }

@@ -82,18 +82,18 @@ class NetSpeedTest {
         assertEquals(shown(f, 7_000_000, p.currentTime - p.startTime), b.tvUpload.text.toString())
 
         // www.baidu.com does not resolve here: delay and jitter stay -1, so only speed rules grade.
-        waitUntil(20) { b.btnStartTest.text.toString() == "重新测试" }
-        idle()
+        waitUntil(20) { b.tvJitter.text.toString() == "-1" }
         assertEquals("-1", b.tvDelay.text.toString())
-        assertEquals("-1", b.tvJitter.text.toString())
         assertEquals(
             listOf("极好", "好", "好", "极好"),
             listOf(b.tvGame, b.tvVideo, b.tvStream, b.tvShopping).map { it.text.toString() })
         assertEquals(View.VISIBLE, b.layoutScenes.visibility)
-        assertTrue(b.btnStartTest.isEnabled)
         assertTrue(f.running)
+        // The finished run asks the reward-ad gate for the next one; with no ad it starts at once.
+        assertEquals("测速中...", b.btnStartTest.text.toString())
+        assertTrue(p.running)
 
-        // Second run: the reward-ad gate gets no ad, and the test starts anyway.
+        // A click while running goes through the gate too, resets the results and runs again.
         b.btnStartTest.performClick()
         idle()
         assertEquals("--", b.tvDownload.text.toString())

@@ -75,11 +75,13 @@ class NetSpeedTest {
 
         // The upload phase takes its baseline from the sent bytes.
         waitUntil(5) { p.startBytes == 500_000L }
+        val uploadStart = p.startTime
         ShadowTrafficStats.setTotalTxBytes(7_500_000)
         waitUntil(20) { b.tvUpload.text.toString() != "--" }
-        assertEquals(7_000_000L, p.currentBytes - p.startBytes)
-        assertTrue(p.currentTime - p.startTime in 10000..20000)
-        assertEquals(shown(f, 7_000_000, p.currentTime - p.startTime), b.tvUpload.text.toString())
+        // The next run may already have taken its own baseline, so the upload's start is the one kept above.
+        assertEquals(7_500_000L, p.currentBytes)
+        assertTrue(p.currentTime - uploadStart in 10000..20000)
+        assertEquals(shown(f, 7_000_000, p.currentTime - uploadStart), b.tvUpload.text.toString())
 
         // www.baidu.com does not resolve here: delay and jitter stay -1, so only speed rules grade.
         waitUntil(20) { b.tvJitter.text.toString() == "-1" }

@@ -7,10 +7,10 @@ import app.netinfo.TestEntry
 
 import ui.BaseActivity
 
-import z2.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class DelayTestAdapter (context: BaseActivity): b_2<Any, BaseViewHolder> (R.layout.item_layout_test){
-    override fun a (holder: BaseViewHolder, item: Any) {
+class DelayTestAdapter (context: BaseActivity): BaseQuickAdapter<Any, BaseViewHolder> (R.layout.item_layout_test){
+    override fun convert (holder: BaseViewHolder, item: Any) {
         val entry = item  as TestEntry
         val delay = entry.delay
         // Positive delays show the number, -2 a dash, and -1 the timeout text with tv_delay_cap

@@ -9,11 +9,11 @@ import device.HostDevice
 
 import ui.BaseActivity
 
-import z2.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HackingDeviceAdapter (context: BaseActivity, val localIp:String, val gateWay:String)
-    : b_2<Any, BaseViewHolder>(R.layout.layout_item_hacking_test) {
-    override fun a (holder: BaseViewHolder, item: Any) {
+    : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_item_hacking_test) {
+    override fun convert (holder: BaseViewHolder, item: Any) {
         val device = item as HostDevice
         // Hidden first so that a recycled row drops its old state icon. Only the local and unknown
         // branches show it again.

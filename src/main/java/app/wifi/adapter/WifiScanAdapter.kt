@@ -13,13 +13,13 @@ import util.NetworkUtils
 
 import java.util.Locale
 
-import z2.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class WifiScanAdapter (activity: Activity)
-    : b_2<Any, BaseViewHolder>(R.layout.item_layout_ssid) {
+    : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_layout_ssid) {
     var wifiConfigs: List<WifiConfiguration>? = null
 
-    override fun a(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val result = item as ScanResult
         holder.setText(R.id.tv_ssid, result.SSID)
         val capabilities = result.capabilities;

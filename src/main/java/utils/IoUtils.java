@@ -1,9 +1,8 @@
 package utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * File and stream helpers.
@@ -27,17 +26,7 @@ public final class IoUtils {
         return file.createNewFile();
     }
 
-    public static void closeQuietly(InputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException ignored) {
-        }
-    }
-
-    public static void closeQuietly(OutputStream stream) {
+    public static void closeQuietly(Closeable stream) {
         if (stream == null) {
             return;
         }

@@ -172,6 +172,8 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope {
     @CallSuper
     override fun onDestroy() {
         super.onDestroy()
+        // A dialog left open while finishing (dismissLoadingDialog skips then) is closed here.
+        loadingDialog?.dismiss()
         // Cancels this activity's coroutine scope, through CoroutineScope.cancel.
         cancel()
         // Registration does not happen here; whoever registers must set eventBusRegistered so

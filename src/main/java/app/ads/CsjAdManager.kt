@@ -156,7 +156,7 @@ class CsjAdManager : AdLoader {
                 .setCodeId("YOUR_BANNER_CODE_ID")
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(width.toFloat(), 60f)
+                .setExpressViewAcceptedSize(DisplayUtil.pxToDp(context, width).toFloat(), 60f)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build(),
             BannerAdListener(layout)

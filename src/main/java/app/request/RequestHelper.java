@@ -97,11 +97,13 @@ public final class RequestHelper {
             if (newMap.size() <= 0) {
                 return params;
             }
+            newMap.put("sign", hexString.toString());
 
-            if (newMap.keySet() instanceof File) {
-                for (Iterator<String> iterator = newMap.keySet().iterator();
-                     iterator.hasNext(); ) {
-                    final String key = iterator.next();
+            for (Iterator<String> iterator = newMap.keySet().iterator();
+                 iterator.hasNext(); ) {
+                final String key = iterator.next();
+                // File values are sent as file parts.
+                if (newMap.get(key) instanceof File) {
                     final File file = (File) newMap.get(key);
                     String filename = file.getName();
                     String contentType = URLConnection.getFileNameMap().getContentTypeFor(filename.replace("#", ""));
@@ -116,26 +118,20 @@ public final class RequestHelper {
                         }
                         lstFile.add(new RequestParams.FilePart(file, filename, mediaType));
                     }
-                }
-            } else {
-                for (Iterator<String> iterator = newMap.keySet().iterator();
-                     iterator.hasNext(); ) {
-                    final String key = iterator.next();
+                } else if (newMap.get(key) instanceof List) {
                     // Each list element becomes its own entry sent with flag false. Null or empty
                     // lists add nothing, and elements are assumed to be Strings.
-                    if (newMap.get(key) instanceof List) {
-                        final List<String> values = (List<String>) newMap.get(key);
-                        if (key != null && values != null && !values.isEmpty()) {
-                            for (String value : values) {
-                                params.put(key, value, false);
-                            }
+                    final List<String> values = (List<String>) newMap.get(key);
+                    if (key != null && values != null && !values.isEmpty()) {
+                        for (String value : values) {
+                            params.put(key, value, false);
                         }
-
-                    } else if (newMap.get(key) != null) {
-                        // Any other non-null value is sent as its toString() with flag true; null
-                        // values are dropped.
-                        params.put(key, newMap.get(key).toString(), true);
                     }
+
+                } else if (newMap.get(key) != null) {
+                    // Any other non-null value is sent as its toString() with flag true; null
+                    // values are dropped.
+                    params.put(key, newMap.get(key).toString(), true);
                 }
             }
         }

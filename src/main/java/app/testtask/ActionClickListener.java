@@ -27,6 +27,7 @@ import dialog.ActionDialog;
 import scanner.IpPatterns;
 import scanner.IpScanConfig;
 import scanner.IpScanRunnable;
+import toast.ToastUtils;
 import app.ads.PermissionRequester;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The label changes before the checks below run, so it keeps the scanning text if
-                // a later check throws.
+                // the IP validity check below throws.
                 binding.scanButton.setText("扫描中...");
                 ArrayList mDeviceList = activity4.mDeviceList;
                 if (mDeviceList == null) {
@@ -124,9 +125,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // interfaces were enumerated.
                 InetAddress localHost = addressList.size() > 0 ? addressList.get(0) : null;
                 if (localHost == null) {
-                    // If no address was found, the click fails with this error and no scan thread
-                    // starts.
-                    throw new IllegalAccessError("Could not access local ip address");
+                    // If no address was found, the label is reset, the user is told and no scan
+                    // thread starts.
+                    binding.scanButton.setText("重新扫描");
+                    ToastUtils.show(activity4, "无法获取本机IP地址");
+                    break;
                 }
                 String string = localHost.getHostAddress();
                 // A null host string counts as invalid, as does one that does not match

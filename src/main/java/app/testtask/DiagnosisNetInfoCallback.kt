@@ -9,9 +9,13 @@ import java.util.regex.Pattern
 class DiagnosisNetInfoCallback(private val callback: DiagnosisActivity.ResultListener) : RequestCallback {
     override fun onSuccess(data: Any?) {
         val html = data.toString()
-        // At least three segments separated by "<br>" are expected. With fewer, get throws, and
-        // nothing here catches it.
+        // At least three segments separated by "<br>" are expected, the second with at least three
+        // words; any other page is reported as an error.
         val split = html.split("<br>")
+        if (split.size < 3 || split[1].split(" ").size < 3) {
+            onError()
+            return
+        }
         var localIp = ""
         val coutryStr = split.get(1)
         // Takes the first dotted IPv4 address with each part 0–255. No match leaves the value

@@ -13,9 +13,8 @@ class SocialAdLoadListener(private val activity: SocialTestActivity) : CsjAdMana
     }
 
     override fun onLoad(ttNativeExpressAds: List<TTNativeExpressAd>?) {
-        // Only the first ad is used. A null list skips everything, but an empty list makes get(0)
-        // throw.
-        val ttNativeExpressAd = ttNativeExpressAds?.get(0)
+        // Only the first ad is used. A null or empty list skips everything.
+        val ttNativeExpressAd = ttNativeExpressAds?.firstOrNull()
         ttNativeExpressAd?.setExpressInteractionListener(SocialExpressAdListener(activity))
         ttNativeExpressAd?.setDislikeCallback(activity.mActivity, SocialDislikeListener(activity))
         // Listeners are attached before render so the render outcome reaches

@@ -13,10 +13,11 @@ internal class VideoAdListener(
     }
 
     /**
-     * Only the first ad is wired up and rendered; a null list or null entry skips everything.
+     * Only the first ad is wired up and rendered; a null or empty list or a null entry skips
+     * everything.
      */
     override fun onLoad(ads: List<TTNativeExpressAd>?) {
-        val expressAd = ads?.get(0)
+        val expressAd = ads?.firstOrNull()
         expressAd?.setExpressInteractionListener(VideoAdInteractionListener(activity))
         expressAd?.setDislikeCallback(activity.activity, VideoAdDislikeListener(activity))
         // Listeners are attached before render so the render callback reaches the interaction

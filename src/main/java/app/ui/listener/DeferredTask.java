@@ -56,8 +56,9 @@ public final class DeferredTask implements Runnable {
                             maxPosition = position;
                         }
                     }
+                    owner.lastVisiblePosition = maxPosition;
                 }
-                throw null;
+                break;
             }
             default:
                 HackingTestActivity activity = (HackingTestActivity) target;

@@ -86,7 +86,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int targetState = 2;
                 // From either accepted state the holder moves to 2.
                 holder.state = targetState;
-                throw null;
+                return;
             }
             case 1: {
                 AboutActivity activity = (AboutActivity) target;

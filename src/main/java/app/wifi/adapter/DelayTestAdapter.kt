@@ -13,11 +13,12 @@ class DelayTestAdapter (context: BaseActivity): BaseQuickAdapter<Any, BaseViewHo
     override fun convert (holder: BaseViewHolder, item: Any) {
         val entry = item  as TestEntry
         val delay = entry.delay
-        // Positive delays show the number, -2 a dash, and -1 the timeout text with tv_delay_cap
-        // hidden. Any other value leaves tv_delay unchanged.
-        if (delay > 0)
+        // Positive delays show the number with tv_delay_cap, -2 a dash, and -1 the timeout text
+        // with tv_delay_cap hidden. Any other value leaves tv_delay unchanged.
+        if (delay > 0) {
             holder.setText(R.id.tv_delay, delay.toString())
-        else if (delay == -2L)
+            holder.setGone(R.id.tv_delay_cap, false)
+        } else if (delay == -2L)
             holder.setText(R.id.tv_delay, "——")
         else if (delay == -1L){
             holder.setText(R.id.tv_delay, "连接超时")

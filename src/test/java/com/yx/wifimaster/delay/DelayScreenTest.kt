@@ -54,6 +54,9 @@ class DelayScreenTest(private val screen: Class<out DelayTestBaseActivity>) {
         assertNotNull(a.loadingDialog)
         assertFalse(a.loadingDialog!!.isShowing)
         assertEquals(View.VISIBLE, a.binding.adContainer.visibility)
+        // An ad load that comes back with no ad places nothing.
+        a.adCallback?.onLoad(emptyList())
+        assertEquals(0, a.binding.adContainer.childCount)
 
         a.findViewById<View>(R.id.iv_lb1).performClick()
         assertTrue(a.isFinishing)

@@ -12,6 +12,8 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResult
 import org.robolectric.RuntimeEnvironment
 import app.netinfo.NetInfoEntry
+import app.request.RequestConfig
+import app.request.RequestHelper
 import app.speed.DiagnosisResultCallback
 import app.testtask.DiagnosisNetInfoCallback
 import app.testtask.DiagnosisServerCheckJob
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
+import java.io.File
 import java.net.InetSocketAddress
 
 /** Runs posted main-looper work until cond holds (IO coroutines run on real threads). */
@@ -150,9 +153,10 @@ class DiagnosisTest {
     @Test
     fun netInfoPageIsParsedIntoIpDnsAndOperator() {
         val found = mutableListOf<NetInfoEntry>()
+        var errors = 0
         val listener = object : DiagnosisActivity.ResultListener {
             override fun onSuccess(entry: NetInfoEntry) { found += entry }
-            override fun onError() {}
+            override fun onError() { errors++ }
         }
         DiagnosisNetInfoCallback(listener).onSuccess("x<br>本机IP 36.1.2.3 北京电信<br>DNS 114.114.114.114")
         DiagnosisNetInfoCallback(listener).onSuccess("x<br>本机IP 未知 广东<br>DNS none")
@@ -160,6 +164,19 @@ class DiagnosisTest {
             listOf(NetInfoEntry("36.1.2.3", "114.114.114.114", "北京电信"), NetInfoEntry("", "", "广东")),
             found
         )
+        // A page of another shape is an error, not a crash.
+        DiagnosisNetInfoCallback(listener).onSuccess("x<br>本机IP 36.1.2.3")
+        DiagnosisNetInfoCallback(listener).onSuccess("x<br>36.1.2.3<br>DNS")
+        assertEquals(2 to 2, found.size to errors)
+    }
+
+    @Test
+    fun requestParamsSendFilesAsPartsAndAreSigned() {
+        val file = File.createTempFile("upload", ".txt")
+        val params = RequestHelper.buildParams(RequestConfig().apply { params = mapOf("a" to "1", "f" to file) })
+        assertEquals(file, params.fileParams["f"]!!.single().file)
+        assertEquals(setOf("a", "sign"), params.urlParams.keys)
+        assertTrue(params.urlParams["sign"]!!.single().matches(Regex("[0-9a-f]{32}")))
     }
 
     @Test

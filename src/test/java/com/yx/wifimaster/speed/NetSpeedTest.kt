@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowTrafficStats
+import java.time.Duration
 
 /** Jobs 3 and 4: the speed test and the tip popup on the NetSpeed tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,7 @@ class NetSpeedTest {
         b.btnStartTest.performClick()
         idle()
         assertEquals("测速中...", b.btnStartTest.text.toString())
-        assertEquals(8, p.tasks.size)
+        assertEquals(9, p.tasks.size)
         val startTime = p.startTime
         assertEquals(1_000_000L, p.startBytes)
         // About 15 Mbps over the 15 s phase: the bandwidth bucket holds for any phase length 15..20 s.
@@ -145,6 +146,20 @@ class NetSpeedTest {
     fun bandwidthTextOver1000MAndForFallingCounter() {
         assertEquals("您的当前网速相当于1000M以上带宽", bandwidthText(2_000_000_000))
         assertEquals("您的当前网速小于1M带宽", bandwidthText(-1_000_000))
+    }
+
+    @Test
+    fun dialPointerRestsAtItsEndAboveTheLastGroup() {
+        val (controller, f) = openSpeedTab()
+        val pointer = f.binding.speedMeter.findViewById<View>(R.id.img_pointer)
+        val angles = listOf(500f, 600f).map {
+            f.binding.speedMeter.setValue(it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            pointer.rotation
+        }
+        assertEquals(-85f + 8 * 32.7f, angles[0], 0.01f)
+        assertEquals(angles[0], angles[1], 0.01f)
+        controller.destroy()
     }
 
     @Test

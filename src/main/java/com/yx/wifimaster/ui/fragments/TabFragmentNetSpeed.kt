@@ -32,6 +32,8 @@ class TabFragmentNetSpeed : BaseFragment() {
     var minSpeed: Int = 9999
     val scaleFactor = 1.5f
     val decimalFormat = DecimalFormat("0.##")
+    /** One timer thread for every run's stop task, ended with the fragment. */
+    private val timer = Timer()
 
     companion object {
         const val ZERO = 0
@@ -72,6 +74,11 @@ class TabFragmentNetSpeed : BaseFragment() {
     }
 
     override fun initData(inflater: LayoutInflater) {
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     enum class TestScene {
@@ -123,7 +130,8 @@ class TabFragmentNetSpeed : BaseFragment() {
 
         val testUrls = arrayOf(
             *NetspeedPresenter.replaceWithRandomDigits("https://node-157-255-70-85.speedtest.cn:51090/download?size=25000000&r=##"),
-            "https://wangsu.bailepin.com/assets/wlcs/backend/garbage.php?r=0.16220200503979787&ckSize=100https://wangsu.bailepin.com/assets/wlcs/backend/garbage.php?r=0.16220200503979787&ckSize=100",
+            "https://wangsu.bailepin.com/assets/wlcs/backend/garbage.php?r=0.16220200503979787&ckSize=100",
+            "https://wangsu.bailepin.com/assets/wlcs/backend/garbage.php?r=0.16220200503979787&ckSize=100",
             "https://speedtest.jxunicom.com.prod.hosts.ooklaserver.net:8080/download?size=25000000&r=0.1244305670627961"
         )
 
@@ -132,7 +140,6 @@ class TabFragmentNetSpeed : BaseFragment() {
             *testUrls
         )
 
-        val timer = Timer()
         // Timer.schedule with a single delay runs SpeedRefreshTask once, 15000 ms after the test
         // starts, not repeatedly.
         timer.schedule(SpeedRefreshTask(present), 15000)

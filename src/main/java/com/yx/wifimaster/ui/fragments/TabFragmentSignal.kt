@@ -122,6 +122,9 @@ class TabFragmentSignal : BaseFragment() {
         } else {
             // The receiver is registered before startScan for the same reason as in the granted
             // callback: the results broadcast must have a listener.
+            mAdapter.wifiConfigs =
+                (currentActivity().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+                    .configuredNetworks
             initWifiReceiver()
             (currentActivity().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).startScan()
             getBinding().rvContent.visibility = View.VISIBLE

@@ -110,12 +110,12 @@ class AlignTextView(context: Context, attributeSet: AttributeSet?) :
         if (!needsLayout) {
             return
         }
-        contentWidth = measuredWidth
+        contentWidth = measuredWidth - paddingLeft - paddingRight
         val text = text.toString()
         val paint = paint
         lines.clear()
         justifiedLines.clear()
-        val paragraphs = text.split("\\n").toTypedArray()
+        val paragraphs = text.split("\n").toTypedArray()
         for (paragraph in paragraphs) {
             if (paragraph.isEmpty()) {
                 // An empty paragraph still takes one line, so blank lines keep their height.

@@ -64,8 +64,8 @@ class NetSpeedDialView(context: Context?, attrs: AttributeSet?) : RelativeLayout
         val degree: Float
         // Zero or negative values rest the pointer at the start angle.
         degree = if (value > 0) {
-            // values outside every group leave the angle at 0
-            var angle = 0f
+            // values above every group rest the pointer at the end of the dial
+            var angle = mInitAngle + pointerGroup.size * angleStep
             for ((group, array) in pointerGroup.withIndex()) {
                 // Ranges share endpoints, so a boundary like 5 matches the lower group first. That
                 // gives the same angle as the next group's start.

@@ -11,8 +11,8 @@ class LuckyPackageAdListener(private val activity: LuckyPackageTestActivity) : C
     }
 
     override fun onLoad(ads: List<TTNativeExpressAd>?) {
-        // Only the first ad is used; a null list skips every step below.
-        val ad = ads?.get(0)
+        // Only the first ad is used; a null or empty list skips every step below.
+        val ad = ads?.firstOrNull()
         ad?.setExpressInteractionListener(LuckyPackageExpressAdListener(activity))
         ad?.setDislikeCallback(activity.activity, LuckyPackageDislikeListener(activity))
         // Listeners are set before render so the render result reaches them.

@@ -1,9 +1,9 @@
 package app.testtask
 
-import androidx.appcompat.widget.v1_2
 import com.yx.wifimaster.ui.activity.HackingTestActivity
 import app.ads.AdConstants
 import app.ui.listener.DeferredTask
+import app.ui.listener.DeviceListRefreshTask
 import device.HostDevice
 import scanner.IpScanConfig
 
@@ -14,7 +14,7 @@ class HackingScanCallback(private val activity: HackingTestActivity) : IpScanCon
         // The device is stored before the UI task is posted, so that task already sees it in
         // mDeviceList.
         activity.mDeviceList.add(result)
-        activity.runOnUiThread(v1_2(5, activity))
+        activity.runOnUiThread(DeviceListRefreshTask(5, activity))
     }
 
     override fun onScanCompleted(data: ArrayList<HostDevice>?) {

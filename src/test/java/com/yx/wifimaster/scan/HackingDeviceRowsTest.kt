@@ -8,8 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.v1_2
 import com.yx.wifimaster.R
+import app.ui.listener.DeviceListRefreshTask
 import com.yx.wifimaster.ui.activity.HackingTestActivity
 import device.HostDevice
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class HackingDeviceRowsTest {
         val activity = Robolectric.buildActivity(HackingTestActivity::class.java).setup().get()
         val local = activity.mAdapter.localIp
         activity.mDeviceList.addAll(listOf(HostDevice(local), HostDevice("192.168.0.1"), HostDevice("192.168.0.9")))
-        v1_2(5, activity).run()
+        DeviceListRefreshTask(5, activity).run()
         shadowOf(Looper.getMainLooper()).idle()
 
         val rv = activity.binding.rvDevices

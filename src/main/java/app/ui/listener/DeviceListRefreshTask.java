@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.listener;
 
 import com.yx.wifimaster.ui.activity.HackingTestActivity;
 
@@ -6,11 +6,11 @@ import com.yx.wifimaster.ui.activity.HackingTestActivity;
  * Runnable that HackingScanCallback posts to the UI thread. Kind 5 refreshes a
  * HackingTestActivity's device list from its mDeviceList.
  */
-public final class v1_2 implements Runnable {
+public final class DeviceListRefreshTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public v1_2(int kind, Object target) {
+    public DeviceListRefreshTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

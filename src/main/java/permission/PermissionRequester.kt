@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -111,9 +110,6 @@ class PermissionRequester(){
                 alertDialog!!.negButton.visibility = View.GONE
                 alertDialog!!.posButton = view.findViewById<View>(R.id.btn_pos) as TextView
                 alertDialog!!.posButton.visibility = View.GONE
-                val llContain = view.findViewById<View>(R.id.ll_contain) as LinearLayout
-                val llHead = view.findViewById<View>(R.id.ll_head) as LinearLayout
-                val llBtnZone = view.findViewById<LinearLayout>(R.id.ll_btnZone)
                 alertDialog!!.icon = view.findViewById<View>(R.id.iv_icon) as ImageView
                 alertDialog!!.icon.visibility = View.GONE
                 val dialog = Dialog(c, R.style.alert_dialog)

@@ -21,11 +21,9 @@ class WifiStateReceiver(context: Activity) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val action = intent?.action
         if (WifiManager.WIFI_STATE_CHANGED_ACTION == action) {
-            val mode = intent?.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0)
             // Both state actions call the same callback without passing any state value.
             listener?.onWifiStateChanged()
         } else if (WifiManager.NETWORK_STATE_CHANGED_ACTION == action) {
-            val mode = intent?.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0)
             listener?.onWifiStateChanged()
         } else if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION == action) {
             // Results are read from wifiManager when the broadcast arrives and dropped if listener

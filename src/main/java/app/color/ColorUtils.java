@@ -3,10 +3,6 @@ package app.color;
 import android.graphics.Color;
 
 public final class ColorUtils {
-    static {
-        new ThreadLocal<>();
-    }
-
     /**
      * Inputs are on a 0–100 scale, since each channel is divided by 100. The matrix gives linear
      * sRGB; the branches below apply the sRGB transfer curve.

@@ -7,7 +7,6 @@ class NetSpeedBaselineContinuation(
     private val trafficType: Int
 ) : suspend (FlowCollector<Int>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Int>) {
-        presenter.uid
         // Baseline for the whole-run average computed in NetSpeedResultContinuation.
         presenter.startBytes = NetspeedPresenter.getTrafficBytes(trafficType)
         presenter.startTime = System.currentTimeMillis()

@@ -8,8 +8,6 @@ class NetSpeedCollector<T>(
     private val onSpeed: (speed: Long) -> Unit
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val i = value as Int
-        presenter.uid
         val currentBytes = NetspeedPresenter.getTrafficBytes(trafficType)
         val currentTime = System.currentTimeMillis()
         // Rate since the last tick in bytes per ms: 250,000 bytes over 1,000 ms gives 250.

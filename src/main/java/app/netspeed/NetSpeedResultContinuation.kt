@@ -11,7 +11,6 @@ class NetSpeedResultContinuation(
      * cause is not read; a speed is reported whether or not it is set.
      */
     override suspend fun invoke(collector: FlowCollector<Int>, cause: Throwable?) {
-        presenter.uid
         presenter.currentBytes = NetspeedPresenter.getTrafficBytes(trafficType)
         presenter.currentTime = System.currentTimeMillis()
         // Whole-run average in bytes per ms, truncated: 3,000,000 bytes over 6,000 ms gives 500.

@@ -1,7 +1,5 @@
 package app.progress
 
-import android.os.SystemClock
-
 class Progress {
     var currentByteCount = 0L
     var totalByteCount = 0L
@@ -10,10 +8,6 @@ class Progress {
      * Counters start at zero and finish at false until set.
      */
     var finish = false
-
-    init {
-        val currentTimeMillis = SystemClock.elapsedRealtime()
-    }
 
     override fun toString(): String {
         return "Progress(currentByteCount=$currentByteCount, totalByteCount=$totalByteCount, finish=$finish)"

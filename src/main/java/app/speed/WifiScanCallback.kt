@@ -7,7 +7,6 @@ import com.yx.wifimaster.R
 import com.yx.wifimaster.ui.fragments.TabFragmentSignal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ads.AdConstants
 import wifi.WifiScanListener
 import java.util.Collections
 
@@ -33,8 +32,6 @@ class WifiScanCallback(private val fragment: TabFragmentSignal) : WifiScanListen
             }
             adapter.setList(scanResults)
         }
-        scanResults.toString()
-        AdConstants.mode
     }
 
     override fun onWifiScanFailed() {

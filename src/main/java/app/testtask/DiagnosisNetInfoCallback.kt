@@ -32,7 +32,6 @@ class DiagnosisNetInfoCallback(private val callback: DiagnosisActivity.ResultLis
             dns = matcher3.group()
         // Third space-separated word of the second segment: "a b c" gives "c".
         val result = NetInfoEntry(localIp, dns, split.get(1).split(" ").get(2))
-        result.toString()
         callback.onSuccess(result)
     }
 

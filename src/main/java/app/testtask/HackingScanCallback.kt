@@ -1,7 +1,6 @@
 package app.testtask
 
 import com.yx.wifimaster.ui.activity.HackingTestActivity
-import app.ads.AdConstants
 import app.ui.listener.DeferredTask
 import app.ui.listener.DeviceListRefreshTask
 import device.HostDevice
@@ -9,8 +8,6 @@ import scanner.IpScanConfig
 
 class HackingScanCallback(private val activity: HackingTestActivity) : IpScanConfig.ScanListener {
     override fun onDeviceFound(result: HostDevice) {
-        result.toString()
-        AdConstants.logLevel
         // The device is stored before the UI task is posted, so that task already sees it in
         // mDeviceList.
         activity.mDeviceList.add(result)

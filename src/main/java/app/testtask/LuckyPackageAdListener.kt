@@ -2,12 +2,10 @@ package app.testtask
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.yx.wifimaster.ui.activity.LuckyPackageTestActivity
-import app.ads.AdConstants
 import app.ads.CsjAdManager
 
 class LuckyPackageAdListener(private val activity: LuckyPackageTestActivity) : CsjAdManager.NativeAdCallback {
     override fun onError() {
-        AdConstants.logLevel
     }
 
     override fun onLoad(ads: List<TTNativeExpressAd>?) {

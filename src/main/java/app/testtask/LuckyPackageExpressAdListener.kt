@@ -3,11 +3,9 @@ package app.testtask
 import android.view.View
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.yx.wifimaster.ui.activity.LuckyPackageTestActivity
-import app.ads.AdConstants
 
 class LuckyPackageExpressAdListener(private val activity: LuckyPackageTestActivity) : TTNativeExpressAd.ExpressAdInteractionListener {
     override fun onAdClicked(view: View?, type: Int) {
-        AdConstants.logLevel
     }
 
     override fun onAdShow(view: View?, type: Int) {
@@ -17,11 +15,9 @@ class LuckyPackageExpressAdListener(private val activity: LuckyPackageTestActivi
      * On a render failure the container keeps whatever it already shows.
      */
     override fun onRenderFail(view: View?, msg: String?, code: Int) {
-        AdConstants.logLevel
     }
 
     override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-        AdConstants.logLevel
         // Old views are cleared first so only the newly rendered ad stays in the container.
         activity.binding.adContainer.removeAllViews()
         activity.binding.adContainer.addView(view)

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.yx.wifimaster.ui.activity.SplashActivity
-import app.ads.AdConstants
 
 class SplashAdListener(private val activity: SplashActivity) : TTAdNative.SplashAdListener {
     
@@ -13,12 +12,10 @@ class SplashAdListener(private val activity: SplashActivity) : TTAdNative.Splash
      * A load error ends the splash through finishSplash, while a timeout goes to the main screen.
      */
     override fun onError(code: Int, message: String?) {
-        AdConstants.logLevel
         activity.finishSplash()
     }
     
     override fun onTimeout() {
-        AdConstants.logLevel
         activity.jumpToMain()
     }
     

@@ -1,7 +1,6 @@
 package app.testtask
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
-import app.ads.AdConstants
 
 /**
  * Attached by SplashAdListener only to download ads, those with interaction type 4.
@@ -19,22 +18,17 @@ class SplashDownloadListener : TTAppDownloadListener {
         if (!downloadStarted) {
             downloadStarted = true
         }
-        AdConstants.logLevel
     }
     
     override fun onDownloadPaused(totalBytes: Long, currBytes: Long, fileName: String, appName: String) {
-        AdConstants.logLevel
     }
     
     override fun onDownloadFailed(totalBytes: Long, currBytes: Long, fileName: String, appName: String) {
-        AdConstants.logLevel
     }
     
     override fun onDownloadFinished(totalBytes: Long, fileName: String, appName: String) {
-        AdConstants.logLevel
     }
     
     override fun onInstalled(fileName: String, appName: String) {
-        AdConstants.logLevel
     }
 }

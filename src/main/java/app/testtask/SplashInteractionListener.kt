@@ -3,16 +3,13 @@ package app.testtask
 import android.view.View
 import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.yx.wifimaster.ui.activity.SplashActivity
-import app.ads.AdConstants
 
 class SplashInteractionListener(private val activity: SplashActivity) : TTSplashAd.AdInteractionListener {
     
     override fun onAdClicked(view: View, type: Int) {
-        AdConstants.logLevel
     }
     
     override fun onAdShow(view: View, type: Int) {
-        AdConstants.logLevel
     }
     
     /**
@@ -23,7 +20,6 @@ class SplashInteractionListener(private val activity: SplashActivity) : TTSplash
     }
     
     override fun onAdTimeOver() {
-        AdConstants.logLevel
         activity.jumpToMain()
     }
 }

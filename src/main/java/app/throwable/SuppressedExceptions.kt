@@ -42,8 +42,6 @@ internal open class SuppressedExceptions {
         method.name == "addSuppressed" &&
                 method.parameterTypes.singleOrNull() == Throwable::class.java
       }
-      // getSuppressed is looked up as well, but the result is not kept.
-      throwableMethods.firstOrNull { it.name == "getSuppressed" }
     }
   }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.testtask.ActionClickListener
@@ -26,10 +25,8 @@ class ArticleBrowserActivity : BaseActivity() {
         StatusBarHelper.setStatusBar(this)
         pageTitle = intent.getStringExtra("title")
         val url = intent.getStringExtra("url")
-        intent.getBooleanExtra("isShowAd", false)
         outSource = intent.getBooleanExtra("isOutSource", false)
         val webView = findViewById<WebView>(R.id.jiSuWebView)
-        val adContainerLayout = findViewById<FrameLayout>(R.id.fl_ad)
         // A missing title extra becomes an empty string, so pageTitle is never null after this.
         if (pageTitle == null)
             pageTitle = ""
@@ -82,7 +79,6 @@ class ArticleBrowserActivity : BaseActivity() {
          * get the enlarged text.
          */
         fun start(context: Context, url: String, title: String){
-            val flag = DEFAULT_FLAG
             val intent = Intent(context, ArticleBrowserActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("title", title)

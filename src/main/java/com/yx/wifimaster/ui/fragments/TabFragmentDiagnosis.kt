@@ -30,8 +30,6 @@ class TabFragmentDiagnosis : BaseFragment() {
     }
 
     override fun initViews(inflater: LayoutInflater) {
-        currentContext()
-
         // rootView must already be set by BaseFragment before initViews runs; a null here stops
         // setup with an exception.
         val root = rootView ?: throw NullPointerException("mRootView is empty")

@@ -56,8 +56,6 @@ class TabFragmentNetSpeed : BaseFragment() {
 
         present = NetspeedPresenter(currentActivity())
 
-        currentContext()
-
         val root = rootView ?: throw NullPointerException("mRootView is empty")
         val bannerView = root.findViewById<View>(R.id.rl_title_root)!!
         val actvTtitle = bannerView.findViewById<AppCompatTextView>(R.id.actv_title)

@@ -64,7 +64,6 @@ class TabFragmentSignal : BaseFragment() {
     override fun initData(inflater: LayoutInflater) {}
 
     override fun initViews(inflater: LayoutInflater) {
-        currentContext()
         val rootView =
             rootView ?: throw NullPointerException("mRootView is empty")
         val titleRoot: View = rootView.findViewById<View>(R.id.rl_title_root)!!

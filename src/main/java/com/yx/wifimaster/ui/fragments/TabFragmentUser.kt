@@ -37,7 +37,6 @@ class TabFragmentUser : BaseFragment() {
     override fun initData(inflater: LayoutInflater) {}
 
     override fun initViews(inflater: LayoutInflater) {
-        currentContext()
         val rootView =
             rootView ?: throw NullPointerException("mRootView is empty")
         val titleRoot: View = rootView.findViewById<View>(R.id.rl_title_root)!!
@@ -86,10 +85,6 @@ class TabFragmentUser : BaseFragment() {
                 builder.ll_head = self.findViewById<View>(R.id.ll_head) as LinearLayout
                 builder.ll_contain = self.findViewById<View>(R.id.ll_contain) as LinearLayout
                 builder.alert_layout = self.findViewById<View>(R.id.alert_layout) as LinearLayout
-                val btnNeg = self.findViewById<View>(R.id.btn_neg) as TextView
-                val btnPos = self.findViewById<View>(R.id.btn_pos) as TextView
-                val tvTitle = self.findViewById<View>(R.id.tv_title) as TextView
-                val txtMsg = self.findViewById<View>(R.id.txt_msg) as TextView
                 // The button zone ends up visible but with a transparent background, set just
                 // before show.
                 builder.ll_pos.visibility = View.GONE

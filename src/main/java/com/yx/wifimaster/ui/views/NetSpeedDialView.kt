@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.yx.wifimaster.R
-import app.ads.AdConstants
 
 class NetSpeedDialView(context: Context?, attrs: AttributeSet?) : RelativeLayout(context!!, attrs, 0) {
 
@@ -81,7 +80,6 @@ class NetSpeedDialView(context: Context?, attrs: AttributeSet?) : RelativeLayout
         } else {
             mInitAngle
         }
-        val flag = AdConstants.flag
         animator.setFloatValues(degree)
         animator.start()
     }

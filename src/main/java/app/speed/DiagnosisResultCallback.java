@@ -1,5 +1,6 @@
 package app.speed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,12 +25,9 @@ public final class DiagnosisResultCallback implements ActivityResultCallback<Act
 
     @Override
     public final void onActivityResult(ActivityResult it) {
-        TabFragmentDiagnosis this_ = this.fragment;
-        // -1 is Activity.RESULT_OK; any other result leaves the rows and their loading indicators
-        // untouched.
-        if (((ActivityResult) it).getResultCode() == -1) {
-            ActivityResult result = (ActivityResult) it;
-            Intent intent = result.getData();
+        // Any result other than RESULT_OK leaves the rows and their loading indicators untouched.
+        if (it.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = it.getData();
             // Without result data or this bundle, every string and flag becomes null, so all four
             // rows show the warning icon.
             Bundle intentData = intent != null ? intent.getBundleExtra("checkResult") : null;
@@ -44,38 +42,38 @@ public final class DiagnosisResultCallback implements ActivityResultCallback<Act
             Boolean serverResult = intentData != null ? Boolean.valueOf(intentData.getBoolean("serverResult")) : null;
             // Each row follows the same order: set text, show icon, hide loading indicator, then
             // pick the icon.
-            this_.getBinding().tvSetting.setText(setting);
-            this_.getBinding().ivSetting.setVisibility(View.VISIBLE);
-            this_.getBinding().loadingSetting.setVisibility(View.GONE);
+            fragment.getBinding().tvSetting.setText(setting);
+            fragment.getBinding().ivSetting.setVisibility(View.VISIBLE);
+            fragment.getBinding().loadingSetting.setVisibility(View.GONE);
             // areEqual treats null as not true, so only an explicit true shows the OK icon.
             if (Intrinsics.areEqual(settingResult, true)) {
-                this_.getBinding().ivSetting.setImageResource(R.mipmap.ic_test_ok);
+                fragment.getBinding().ivSetting.setImageResource(R.mipmap.ic_test_ok);
             } else {
-                this_.getBinding().ivSetting.setImageResource(R.mipmap.ic_test_warming);
+                fragment.getBinding().ivSetting.setImageResource(R.mipmap.ic_test_warming);
             }
-            this_.getBinding().tvSignal.setText(signal);
-            this_.getBinding().ivSignal.setVisibility(View.VISIBLE);
-            this_.getBinding().loadingSignal.setVisibility(View.GONE);
+            fragment.getBinding().tvSignal.setText(signal);
+            fragment.getBinding().ivSignal.setVisibility(View.VISIBLE);
+            fragment.getBinding().loadingSignal.setVisibility(View.GONE);
             if (Intrinsics.areEqual(signalResult, true)) {
-                this_.getBinding().ivSignal.setImageResource(R.mipmap.ic_test_ok);
+                fragment.getBinding().ivSignal.setImageResource(R.mipmap.ic_test_ok);
             } else {
-                this_.getBinding().ivSignal.setImageResource(R.mipmap.ic_test_warming);
+                fragment.getBinding().ivSignal.setImageResource(R.mipmap.ic_test_warming);
             }
-            this_.getBinding().tvConnection.setText(connection);
-            this_.getBinding().ivConnection.setVisibility(View.VISIBLE);
-            this_.getBinding().loadingConnection.setVisibility(View.GONE);
+            fragment.getBinding().tvConnection.setText(connection);
+            fragment.getBinding().ivConnection.setVisibility(View.VISIBLE);
+            fragment.getBinding().loadingConnection.setVisibility(View.GONE);
             if (Intrinsics.areEqual(connectResult, true)) {
-                this_.getBinding().ivConnection.setImageResource(R.mipmap.ic_test_ok);
+                fragment.getBinding().ivConnection.setImageResource(R.mipmap.ic_test_ok);
             } else {
-                this_.getBinding().ivConnection.setImageResource(R.mipmap.ic_test_warming);
+                fragment.getBinding().ivConnection.setImageResource(R.mipmap.ic_test_warming);
             }
-            this_.getBinding().tvServer.setText(server);
-            this_.getBinding().ivServer.setVisibility(View.VISIBLE);
-            this_.getBinding().loadingServer.setVisibility(View.GONE);
+            fragment.getBinding().tvServer.setText(server);
+            fragment.getBinding().ivServer.setVisibility(View.VISIBLE);
+            fragment.getBinding().loadingServer.setVisibility(View.GONE);
             if (Intrinsics.areEqual(serverResult, true)) {
-                this_.getBinding().ivServer.setImageResource(R.mipmap.ic_test_ok);
+                fragment.getBinding().ivServer.setImageResource(R.mipmap.ic_test_ok);
             } else {
-                this_.getBinding().ivServer.setImageResource(R.mipmap.ic_test_warming);
+                fragment.getBinding().ivServer.setImageResource(R.mipmap.ic_test_warming);
             }
         }
     }

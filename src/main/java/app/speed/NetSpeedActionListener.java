@@ -17,40 +17,36 @@ public final class NetSpeedActionListener implements View.OnClickListener {
     public final int action;
     public final TabFragmentNetSpeed fragment;
 
-    public NetSpeedActionListener(TabFragmentNetSpeed fragment, int i) {
-        this.action = i;
+    public NetSpeedActionListener(TabFragmentNetSpeed fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        TabFragmentNetSpeed this_;
         switch (this.action) {
             case 0:
-                this_ = this.fragment;
                 // All four results show "--" and both result and tip layouts are hidden before any
                 // new run.
-                this_.getBinding().tvDownload.setText("--");
-                this_.getBinding().tvUpload.setText("--");
-                this_.getBinding().tvDelay.setText("--");
-                this_.getBinding().tvJitter.setText("--");
-                this_.getBinding().layoutResult.setVisibility(View.GONE);
-                this_.getBinding().layoutTip.setVisibility(View.GONE);
+                fragment.getBinding().tvDownload.setText("--");
+                fragment.getBinding().tvUpload.setText("--");
+                fragment.getBinding().tvDelay.setText("--");
+                fragment.getBinding().tvJitter.setText("--");
+                fragment.getBinding().layoutResult.setVisibility(View.GONE);
+                fragment.getBinding().layoutTip.setVisibility(View.GONE);
                 // When running is false startDownload runs at once; otherwise a reward ad is
                 // requested first.
-                if (!this_.getRunning()) {
-                    this_.startDownload();
-                } else if (!PermissionRequester.INSTANCE.request(this_.currentContext(), new AdCloseListener(this_))) {
-                    this_.startDownload();
+                if (!fragment.getRunning()) {
+                    fragment.startDownload();
+                } else if (!PermissionRequester.INSTANCE.request(fragment.currentContext(), new AdCloseListener(fragment))) {
+                    fragment.startDownload();
                 }
                 return;
             case 1:
-                this_ = this.fragment;
-                ActivityNavigator.startActivity(this_.currentActivity(), GameTestActivity.class, null);
+                ActivityNavigator.startActivity(fragment.currentActivity(), GameTestActivity.class, null);
                 return;
             default:
-                this_ = this.fragment;
-                ActivityNavigator.startActivity(this_.currentActivity(), VideoTestActivity.class, null);
+                ActivityNavigator.startActivity(fragment.currentActivity(), VideoTestActivity.class, null);
                 return;
         }
     }

@@ -20,8 +20,8 @@ public final class NetSpeedInfoListener implements View.OnClickListener {
     public final int action;
     public final TabFragmentNetSpeed fragment;
 
-    public NetSpeedInfoListener(TabFragmentNetSpeed fragment, int i) {
-        this.action = i;
+    public NetSpeedInfoListener(TabFragmentNetSpeed fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -29,8 +29,7 @@ public final class NetSpeedInfoListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TabFragmentNetSpeed this_ = this.fragment;
-                BasePopupWindow popup = new PopupTip(this_.currentContext());
+                BasePopupWindow popup = new PopupTip(fragment.currentContext());
                 View titleRoot = popup.h;
                 View titleView;
                 // When the root view is null only an error is logged and null is passed on to the
@@ -58,12 +57,10 @@ public final class NetSpeedInfoListener implements View.OnClickListener {
                 popup.t(null, false);
                 return;
             case 1:
-                this_ = this.fragment;
-                ActivityNavigator.startActivity(this_.currentActivity(), VideoTestActivity.class, null);
+                ActivityNavigator.startActivity(fragment.currentActivity(), VideoTestActivity.class, null);
                 return;
             default:
-                this_ = this.fragment;
-                ActivityNavigator.startActivity(this_.currentActivity(), ShoppingTestActivity.class, null);
+                ActivityNavigator.startActivity(fragment.currentActivity(), ShoppingTestActivity.class, null);
                 return;
         }
     }

@@ -12,22 +12,19 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
     public final TabFragmentUser fragment;
 
-    public ProfileClickListener(TabFragmentUser fragment, int i) {
-        this.action = i;
+    public ProfileClickListener(TabFragmentUser fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        TabFragmentUser this_;
         switch (this.action) {
             case 0:
-                this_ = this.fragment;
-                this_.onClick(view);
+                fragment.onClick(view);
                 return;
             default:
-                this_ = this.fragment;
-                this_.onClick(view);
+                fragment.onClick(view);
                 return;
         }
     }

@@ -16,22 +16,19 @@ public final class ToolsMenuClickListener implements View.OnClickListener {
     public final int action;
     public final TabFragmentTools fragment;
 
-    public ToolsMenuClickListener(TabFragmentTools fragment, int i) {
-        this.action = i;
+    public ToolsMenuClickListener(TabFragmentTools fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        TabFragmentTools this_;
         switch (this.action) {
             case 0:
-                this_ = this.fragment;
-                ActivityNavigator.startActivity(this_.currentActivity(), MoreTestActivity.class, null);
+                ActivityNavigator.startActivity(fragment.currentActivity(), MoreTestActivity.class, null);
                 return;
             default:
-                this_ = this.fragment;
-                ActivityNavigator.startActivity(this_.currentActivity(), RadiationTestActivity.class, null);
+                ActivityNavigator.startActivity(fragment.currentActivity(), RadiationTestActivity.class, null);
                 return;
         }
     }

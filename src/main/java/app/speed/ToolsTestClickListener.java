@@ -16,22 +16,19 @@ public final class ToolsTestClickListener implements View.OnClickListener {
     public final int action;
     public final TabFragmentTools fragment;
 
-    public ToolsTestClickListener(TabFragmentTools fragment, int i) {
-        this.action = i;
+    public ToolsTestClickListener(TabFragmentTools fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        TabFragmentTools this_;
         switch (this.action) {
             case 0:
-                this_ = this.fragment;
-                ActivityNavigator.startActivity(this_.currentActivity(), HackingTestActivity.class, null);
+                ActivityNavigator.startActivity(fragment.currentActivity(), HackingTestActivity.class, null);
                 return;
             default:
-                this_ = this.fragment;
-                ActivityNavigator.startActivity(this_.currentActivity(), PingTestActivity.class, null);
+                ActivityNavigator.startActivity(fragment.currentActivity(), PingTestActivity.class, null);
                 return;
         }
     }

@@ -46,8 +46,8 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     public final View.OnCreateContextMenuListener target;
 
-    public ActionClickListener(View.OnCreateContextMenuListener target, int requestCode) {
-        this.action = requestCode;
+    public ActionClickListener(View.OnCreateContextMenuListener target, int action) {
+        this.action = action;
         this.target = target;
     }
 
@@ -55,40 +55,32 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ArticleBrowserActivity activity = (ArticleBrowserActivity) target;
-                int index0 = ArticleBrowserActivity.index;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.finish();
+                ArticleBrowserActivity browserActivity = (ArticleBrowserActivity) target;
+                browserActivity.finish();
                 break;
             case 1:
-                DiagnosisActivity activity2 = (DiagnosisActivity) target;
-                int index1 = DiagnosisActivity.index;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                DiagnosisActivity diagnosisActivity = (DiagnosisActivity) target;
                 // Without needsPermission, the diagnosis starts at once. With it, the diagnosis
                 // starts here only when the requester makes no request; otherwise the start is
                 // left to DiagnosisPermissionCallback.
-                if (activity2.needsPermission) {
+                if (diagnosisActivity.needsPermission) {
                     // 未发起权限请求时直接开始诊断
-                    if (!PermissionRequester.INSTANCE.request(activity2, new DiagnosisPermissionCallback(activity2))) {
-                        activity2.startDiagnosis();
+                    if (!PermissionRequester.INSTANCE.request(diagnosisActivity, new DiagnosisPermissionCallback(diagnosisActivity))) {
+                        diagnosisActivity.startDiagnosis();
                     }
                 } else {
-                    activity2.startDiagnosis();
+                    diagnosisActivity.startDiagnosis();
                 }
                 break;
             case 2:
-                GameTestActivity activity3 = (GameTestActivity) target;
-                int index2 = GameTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
-                activity3.finish();
+                GameTestActivity gameActivity = (GameTestActivity) target;
+                gameActivity.finish();
                 break;
             case 3:
-                final HackingTestActivity activity4 = (HackingTestActivity) target;
-                int index3 = HackingTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity4, "this$0");
+                final HackingTestActivity hackingActivity = (HackingTestActivity) target;
                 // binding and mDeviceList must be set before the click, or an
                 // UninitializedPropertyAccessException is thrown and no scan starts.
-                HackingTestBinding binding = activity4.binding;
+                HackingTestBinding binding = hackingActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -96,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The label changes before the checks below run, so it keeps the scanning text if
                 // the IP validity check below throws.
                 binding.scanButton.setText("扫描中...");
-                ArrayList mDeviceList = activity4.mDeviceList;
+                ArrayList mDeviceList = hackingActivity.mDeviceList;
                 if (mDeviceList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDeviceList");
                     throw null;
@@ -128,13 +120,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // If no address was found, the label is reset, the user is told and no scan
                     // thread starts.
                     binding.scanButton.setText("重新扫描");
-                    ToastUtils.show(activity4, "无法获取本机IP地址");
+                    ToastUtils.show(hackingActivity, "无法获取本机IP地址");
                     break;
                 }
-                String string = localHost.getHostAddress();
-                // A null host string counts as invalid, as does one that does not match
+                String hostAddress = localHost.getHostAddress();
+                // A null host address counts as invalid, as does one that does not match
                 // IpPatterns.IPV4.
-                boolean ipValid = string == null ? false : localAddressPattern.matcher(string).matches();
+                boolean ipValid = hostAddress == null ? false : localAddressPattern.matcher(hostAddress).matches();
                 if (!ipValid) {
                     throw new IllegalArgumentException("Invalid IP Address");
                 }
@@ -145,14 +137,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cached device keys go first in the list, ahead of the subnet addresses.
                 config.ips.addAll(new ArrayList(DeviceCache.getDevices().keySet()));
                 // 补全本网段 .0 - .254 的地址
-                String ip = string.substring(0, string.lastIndexOf(".") + 1);
+                String ip = hostAddress.substring(0, hostAddress.lastIndexOf(".") + 1);
                 for (int i = 0; i < 255; i++) {
                     if (!config.ips.contains(ip + i)) {
                         config.ips.add(ip + i);
                     }
                 }
                 // The same callback is stored in config and also handed to the runnable.
-                final HackingScanCallback callback = new HackingScanCallback(activity4);
+                final HackingScanCallback callback = new HackingScanCallback(hackingActivity);
                 config.callback = callback;
                 config.results = new ArrayList<>();
                 // Each click starts its own thread, so the scan runs off the UI thread.
@@ -160,44 +152,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 runner.start();
                 break;
             case 4:
-                PingTestActivity activity5 = (PingTestActivity) target;
-                int index4 = PingTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity5, "this$0");
-                activity5.finish();
+                PingTestActivity pingActivity = (PingTestActivity) target;
+                pingActivity.finish();
                 break;
             case 5:
-                RadiationTestActivity activity6 = (RadiationTestActivity) target;
-                int index5 = RadiationTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity6, "this$0");
-                activity6.finish();
+                RadiationTestActivity radiationActivity = (RadiationTestActivity) target;
+                radiationActivity.finish();
                 break;
             case 6:
-                SocialTestActivity activity7 = (SocialTestActivity) target;
-                int index6 = SocialTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity7, "this$0");
-                activity7.finish();
+                SocialTestActivity socialActivity = (SocialTestActivity) target;
+                socialActivity.finish();
                 break;
             case 7:
-                VideoTestActivity activity8 = (VideoTestActivity) target;
-                int index7 = VideoTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity8, "this$0");
-                activity8.finish();
+                VideoTestActivity videoActivity = (VideoTestActivity) target;
+                videoActivity.finish();
                 break;
             case 8:
-                TabFragmentSignal fragment1 = (TabFragmentSignal) target;
-                int index8 = TabFragmentSignal.index;
-                Intrinsics.checkNotNullParameter(fragment1, "this$0");
-                fragment1.requestPermissionsAndScan();
+                TabFragmentSignal signalFragment = (TabFragmentSignal) target;
+                signalFragment.requestPermissionsAndScan();
                 break;
             default:
                 // Reached for every action value outside 0–8.
-                ActionDialog dialog1 = (ActionDialog) target;
-                String tag = ActionDialog.TAG;
-                Intrinsics.checkNotNullParameter(dialog1, "this$0");
+                ActionDialog dialog = (ActionDialog) target;
                 // The dialog is dismissed before the listener is told. With no listener, the click
                 // only dismisses it.
-                dialog1.dismiss();
-                ActionDialog.ActionDialogListener listener = dialog1.listener;
+                dialog.dismiss();
+                ActionDialog.ActionDialogListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onConfirm();
                     break;

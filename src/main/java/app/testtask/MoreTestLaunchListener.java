@@ -8,7 +8,6 @@ import com.yx.wifimaster.ui.activity.ShoppingTestActivity;
 import com.yx.wifimaster.ui.activity.SocialTestActivity;
 
 import navigation.ActivityNavigator;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View 点击监听器，打开 MoreTestActivity 导航菜单中的
@@ -31,25 +30,16 @@ public final class MoreTestLaunchListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MoreTestActivity activity = this.activity;
-                int i = MoreTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every branch starts from MoreTestActivity's activity field and passes null as
                 // the third argument.
                 ActivityNavigator.startActivity(activity.activity, GameTestActivity.class, null);
                 return;
             case 1:
-                MoreTestActivity activity2 = this.activity;
-                int i2 = MoreTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ActivityNavigator.startActivity(activity2.activity, ShoppingTestActivity.class, null);
+                ActivityNavigator.startActivity(activity.activity, ShoppingTestActivity.class, null);
                 return;
             // Any value other than 0 or 1 lands here, so an unknown action opens the social test.
             default:
-                MoreTestActivity activity3 = this.activity;
-                int i3 = MoreTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
-                ActivityNavigator.startActivity(activity3.activity, SocialTestActivity.class, null);
+                ActivityNavigator.startActivity(activity.activity, SocialTestActivity.class, null);
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.testtask;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.yx.wifimaster.ui.activity.LuckyPackageTestActivity;
@@ -9,7 +8,6 @@ import com.yx.wifimaster.ui.activity.TravelTestActivity;
 import com.yx.wifimaster.ui.activity.VideoTestActivity;
 
 import navigation.ActivityNavigator;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View 点击监听器，关闭 MoreTestActivity 或打开其第二组导航菜单项
@@ -32,32 +30,20 @@ public final class MoreTestNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Activity activity = this.activity;
-                int i = MoreTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
-                MoreTestActivity activity2 = this.activity;
-                int i2 = MoreTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Navigation goes through the activity's own activity field, and every branch
                 // passes null as the third argument.
-                ActivityNavigator.startActivity(activity2.activity, VideoTestActivity.class, null);
+                ActivityNavigator.startActivity(activity.activity, VideoTestActivity.class, null);
                 return;
             case 2:
-                MoreTestActivity activity3 = this.activity;
-                int i3 = MoreTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
-                ActivityNavigator.startActivity(activity3.activity, TravelTestActivity.class, null);
+                ActivityNavigator.startActivity(activity.activity, TravelTestActivity.class, null);
                 return;
             // Catches every action other than 0–2, so an unknown value opens the lucky package
             // test.
             default:
-                MoreTestActivity activity4 = this.activity;
-                int i4 = MoreTestActivity.index;
-                Intrinsics.checkNotNullParameter(activity4, "this$0");
-                ActivityNavigator.startActivity(activity4.activity, LuckyPackageTestActivity.class, null);
+                ActivityNavigator.startActivity(activity.activity, LuckyPackageTestActivity.class, null);
                 return;
         }
     }

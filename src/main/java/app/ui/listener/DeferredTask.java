@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.yx.wifimaster.ui.activity.HackingTestActivity;
@@ -36,13 +35,10 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) target;
-                StateHolder owner = (StateHolder) payload;
-                Intrinsics.checkNotNullParameter(layoutManager, "$manager");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Requires a StaggeredGridLayoutManager. Any other layout manager throws
                 // ClassCastException here.
-                final StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
+                final StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) target;
+                StateHolder owner = (StateHolder) payload;
                 int spanCount = manager.getSpanCount();
                 // Takes the last completely visible position of each span.
                 int[] positions = manager.findLastCompletelyVisibleItemPositions(new int[spanCount]);
@@ -63,7 +59,6 @@ public final class DeferredTask implements Runnable {
             default:
                 HackingTestActivity activity = (HackingTestActivity) target;
                 ArrayList results = (ArrayList) payload;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 HackingTestBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -80,7 +75,7 @@ public final class DeferredTask implements Runnable {
                     count = null;
                 }
 
-                binding.countView.setText((CharSequence) builder.append(count).toString());
+                binding.countView.setText(builder.append(count).toString());
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -88,7 +83,7 @@ public final class DeferredTask implements Runnable {
                 } else {
                     // After the count is shown, the scan button label is reset and a completion
                     // toast follows.
-                    binding.scanButton.setText((CharSequence) "重新扫描");
+                    binding.scanButton.setText("重新扫描");
                     ToastUtils.show(activity, "扫描完成");
                 }
         }

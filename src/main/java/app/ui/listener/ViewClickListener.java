@@ -69,58 +69,38 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 StateHolder holder = (StateHolder) target;
-                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Only state 1 or 3 gets past here. Every other value returns and leaves the
                 // holder unchanged.
-                if (holder.state == 3) {
-                    if (holder.state == 2) {
-                        return;
-                    }
-                } else if (holder.state != 1) {
+                if (holder.state != 1 && holder.state != 3) {
                     return;
-                } else {
-                    if (holder.state == 2) {
-                        return;
-                    }
                 }
-                int targetState = 2;
                 // From either accepted state the holder moves to 2.
-                holder.state = targetState;
+                holder.state = 2;
                 return;
             }
             case 1: {
                 AboutActivity activity = (AboutActivity) target;
-                int flag = AboutActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Back-style buttons for kinds 1 to 4, 7 and 8 do nothing but finish the activity.
                 activity.finish();
                 return;
             }
             case 2: {
                 DiagnosisActivity activity = (DiagnosisActivity) target;
-                int state = DiagnosisActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 3: {
                 HackingTestActivity activity = (HackingTestActivity) target;
-                int flag = HackingTestActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 4: {
                 LuckyPackageTestActivity activity = (LuckyPackageTestActivity) target;
-                int state = LuckyPackageTestActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 5: {
                 PingTestActivity activity = (PingTestActivity) target;
-                int flag = PingTestActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The soft keyboard is hidden before the three fields are read and the ping is
                 // started.
                 KeyboardUtils.hideKeyboard(activity.activity);
@@ -132,8 +112,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                EditText input = (EditText) binding.etAddr;
-                Intrinsics.checkNotNullExpressionValue(input, "binding.etAddr");
+                EditText input = binding.etAddr;
                 // The current value is passed along with the field, so each setting is read
                 // against what the activity already holds.
                 activity.address = InputHelper.readInput(input, activity.address);
@@ -143,8 +122,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                input = (EditText) binding.etCount;
-                Intrinsics.checkNotNullExpressionValue(input, "binding.etCount");
+                input = binding.etCount;
                 activity.count = InputHelper.readInput(input, activity.count);
                 binding = activity.binding;
                 if (binding == null) {
@@ -152,8 +130,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                input = (EditText) binding.etTimeout;
-                Intrinsics.checkNotNullExpressionValue(input, "binding.etTimeout");
+                input = binding.etTimeout;
                 activity.timeout = InputHelper.readInput(input, activity.timeout);
                 // Count and timeout are already stored by this point. An empty address only shows
                 // a toast and starts nothing.
@@ -168,8 +145,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 6: {
                 RadiationTestActivity activity = (RadiationTestActivity) target;
-                int state = RadiationTestActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A new tip popup is built on every click.
                 BasePopupWindow popup = new PopupTip(activity);
                 View contentView = popup.h;
@@ -184,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     textView = null;
                 }
 
-                ((TextView) textView).setText((CharSequence) "小知识");
+                ((TextView) textView).setText("小知识");
                 contentView = popup.h;
                 if (contentView != null) {
                     textView = contentView.findViewById(R.id.tv_content);
@@ -193,33 +168,26 @@ public final class ViewClickListener implements View.OnClickListener {
                     textView = null;
                 }
 
-                ((TextView) textView).setText((CharSequence) "通常来说，正常居住密度的环境辐射并不会对人体产生任何不利影响，所以不必过度焦虑。\n\n如果实在担心辐射可能带来的危害，可以适当调低路由器的功率，断开非必要高功率电器的电源，打开窗户，摆放室内绿植均可减少辐射。\n");
-                popup.c.getClass();
+                ((TextView) textView).setText("通常来说，正常居住密度的环境辐射并不会对人体产生任何不利影响，所以不必过度焦虑。\n\n如果实在担心辐射可能带来的危害，可以适当调低路由器的功率，断开非必要高功率电器的电源，打开窗户，摆放室内绿植均可减少辐射。\n");
                 popup.c.p(false);
-                popup.t((View) null, false);
+                popup.t(null, false);
                 return;
             }
             case 7: {
                 ShoppingTestActivity activity = (ShoppingTestActivity) target;
-                int state = ShoppingTestActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 8: {
                 TravelTestActivity activity = (TravelTestActivity) target;
-                int state = TravelTestActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 9: {
-                TabFragmentDiagnosis activity = (TabFragmentDiagnosis) target;
-                int state = TabFragmentDiagnosis.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                TabFragmentDiagnosis fragment = (TabFragmentDiagnosis) target;
                 // resultLauncher has to be registered before the first click, or this throws
                 // UninitializedPropertyAccessException.
-                ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
+                ActivityResultLauncher<Intent> launcher = fragment.resultLauncher;
                 if (launcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
@@ -227,18 +195,16 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // The diagnosis screen's result comes back through resultLauncher's callback, not
                 // through this listener.
-                launcher.launch(new Intent(activity.currentActivity(), DiagnosisActivity.class));
+                launcher.launch(new Intent(fragment.currentActivity(), DiagnosisActivity.class));
                 return;
             }
             default: {
-                ActionDialog activity = (ActionDialog) target;
-                String tag = ActionDialog.TAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActionDialog dialog = (ActionDialog) target;
                 // The dialog is dismissed before the listener runs. With no listener set, the
                 // click only dismisses.
-                activity.dismiss();
-                if (activity.listener != null) {
-                    activity.listener.onConfirm();
+                dialog.dismiss();
+                if (dialog.listener != null) {
+                    dialog.listener.onConfirm();
                 }
             }
         }

@@ -30,7 +30,4 @@ class AboutActivity : BaseActivity() {
             iv0.setOnClickListener(listener)
         }
     }
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

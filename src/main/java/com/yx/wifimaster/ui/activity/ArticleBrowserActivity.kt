@@ -87,9 +87,4 @@ class ArticleBrowserActivity : BaseActivity() {
             context.startActivity(intent)
         }
     }
-    companion object {
-        const val DEFAULT_FLAG = 0
-        @JvmField
-        var index = 0
-    }
 }

@@ -193,10 +193,6 @@ class DiagnosisActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmField
-        var index = 0
-        const val DEFAULT_STATE = 0
-
         /**
          * First page of the network-info lookup (DiagnosisIpCallback); a test can point it at
          * this machine.

@@ -42,9 +42,4 @@ class GameTestActivity : DelayTestBaseActivity() {
             .onCompletion { dismissLoadingDialog() }
             .launchIn(this)
     }
-
-    companion object {
-        @JvmField
-        var index = 0
-    }
 }

@@ -53,10 +53,4 @@ class HackingTestActivity : BaseActivity() {
      */
     private fun toIp(address: Int): String =
         "${address and 0xFF}.${address shr 8 and 0xFF}.${address shr 16 and 0xFF}.${address shr 24 and 0xFF}"
-
-    companion object {
-        @JvmField
-        var index = 0
-        const val DEFAULT_FLAG = 0
-    }
 }

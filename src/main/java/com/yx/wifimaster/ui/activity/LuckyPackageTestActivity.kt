@@ -47,8 +47,4 @@ class LuckyPackageTestActivity : DelayTestBaseActivity() {
             .onCompletion { dismissLoadingDialog() }
             .launchIn(this)
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -27,9 +27,4 @@ class MoreTestActivity : BaseActivity() {
         findViewById<View>(R.id.tv_travel_test).setOnClickListener(MoreTestNavigationListener(this, 2))
         findViewById<View>(R.id.tv_lucky_package_test).setOnClickListener(MoreTestNavigationListener(this, 3))
     }
-
-    companion object {
-        @JvmField
-        var index = 0
-    }
 }

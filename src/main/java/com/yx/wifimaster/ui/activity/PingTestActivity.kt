@@ -36,10 +36,4 @@ class PingTestActivity : BaseActivity() {
         binding.logText.movementMethod = ScrollingMovementMethod()
         binding.btnStart.setOnClickListener(ViewClickListener(5, this))
     }
-
-    companion object {
-        @JvmField
-        var index = 0
-        const val DEFAULT_FLAG = 0
-    }
 }

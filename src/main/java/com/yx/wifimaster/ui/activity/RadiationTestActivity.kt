@@ -83,10 +83,6 @@ class RadiationTestActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmField
-        var index = 0
-        const val DEFAULT_STATE = 0
-
         /**
          * Strength that stands for "nothing measured"; it rates as the lowest level.
          */

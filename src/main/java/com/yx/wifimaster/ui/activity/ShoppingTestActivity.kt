@@ -58,8 +58,4 @@ class ShoppingTestActivity : DelayTestBaseActivity() {
         }
         mAdapter.notifyDataSetChanged()
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -53,9 +53,4 @@ class SocialTestActivity : DelayTestBaseActivity() {
             .onCompletion { dismissLoadingDialog() }
             .launchIn(this)
     }
-
-    companion object {
-        @JvmField
-        var index = 0
-    }
 }

@@ -43,8 +43,4 @@ class TravelTestActivity : DelayTestBaseActivity() {
             .onCompletion { dismissLoadingDialog() }
             .launchIn(this)
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -48,9 +48,4 @@ class VideoTestActivity : DelayTestBaseActivity() {
             .onCompletion { dismissLoadingDialog() }
             .launchIn(this)
     }
-
-    companion object {
-        @JvmField
-        var index = 0
-    }
 }

@@ -19,10 +19,6 @@ class TabFragmentDiagnosis : BaseFragment() {
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): LinearLayout {
         val view = inflater.inflate(R.layout.fragment_tab_diagnosis, container, false)
         binding = FragmentTabDiagnosisBinding.bind(view)

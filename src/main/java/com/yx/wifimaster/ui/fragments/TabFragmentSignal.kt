@@ -37,12 +37,6 @@ class TabFragmentSignal : BaseFragment() {
      */
     internal var ssid: String = ""
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-        @JvmField
-        var index = 0
-    }
-
       /**
        * The location permissions are needed because since Android 6.0 Wi-Fi scan results are only
        * delivered to apps holding location permission.

@@ -37,8 +37,4 @@ class TabFragmentTools : BaseFragment() {
         getBinding().llPing.setOnClickListener(ToolsTestClickListener(this, 1))
 
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -123,8 +123,4 @@ class TabFragmentUser : BaseFragment() {
             )
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -28,13 +28,13 @@ public final class IosDialogStyle extends b_2 {
     }
 
     @Override
-    public int d(boolean experimental) {
-        return experimental ? R.layout.layout_dialogx_ios : R.layout.layout_dialogx_ios_dark;
+    public int d(boolean light) {
+        return light ? R.layout.layout_dialogx_ios : R.layout.layout_dialogx_ios_dark;
     }
 
     @Override
-    public int g(boolean experimental) {
-        return experimental ? R.color.dialogxIOSSplitLight : R.color.dialogxIOSSplitDark;
+    public int g(boolean light) {
+        return light ? R.color.dialogxIOSSplitLight : R.color.dialogxIOSSplitDark;
     }
 
     @Override
@@ -58,22 +58,22 @@ public final class IosDialogStyle extends b_2 {
     public static final class IosButtonStyle extends b_2.b_3 {
 
         @Override
-        public int a(boolean experimental) {
-            return experimental ? R.drawable.button_dialogx_ios_left_light : R.drawable.button_dialogx_ios_left_night;
+        public int a(boolean light) {
+            return light ? R.drawable.button_dialogx_ios_left_light : R.drawable.button_dialogx_ios_left_night;
         }
 
         @Override
-        public int b(int i, boolean experimental) {
+        public int b(int i, boolean light) {
             // Index 1 gets the bottom drawable. Every other index gets the right-hand one.
             if (i == 1) {
-                return experimental ? R.drawable.button_dialogx_ios_bottom_light : R.drawable.button_dialogx_ios_bottom_night;
+                return light ? R.drawable.button_dialogx_ios_bottom_light : R.drawable.button_dialogx_ios_bottom_night;
             }
-            return experimental ? R.drawable.button_dialogx_ios_right_light : R.drawable.button_dialogx_ios_right_night;
+            return light ? R.drawable.button_dialogx_ios_right_light : R.drawable.button_dialogx_ios_right_night;
         }
 
         @Override
-        public int c(boolean experimental) {
-            return experimental ? R.drawable.button_dialogx_ios_center_light : R.drawable.button_dialogx_ios_center_night;
+        public int c(boolean light) {
+            return light ? R.drawable.button_dialogx_ios_center_light : R.drawable.button_dialogx_ios_center_night;
         }
     }
 

@@ -26,12 +26,12 @@ public final class MaterialDialogStyle extends b_2 {
     }
 
     @Override
-    public int d(boolean experimental) {
-        return experimental ? R.layout.layout_dialogx_material : R.layout.layout_dialogx_material_dark;
+    public int d(boolean light) {
+        return light ? R.layout.layout_dialogx_material : R.layout.layout_dialogx_material_dark;
     }
 
     @Override
-    public int g(boolean experimental) {
+    public int g(boolean light) {
         // 0 for both flag values, so this style supplies no split colour id.
         return 0;
     }
@@ -55,19 +55,19 @@ public final class MaterialDialogStyle extends b_2 {
     public static final class MaterialButtonStyle extends b_2.b_3 {
 
         @Override
-        public int a(boolean experimental) {
+        public int a(boolean light) {
             // All three button slots share one drawable pair. b ignores its index.
-            return experimental ? R.drawable.button_dialogx_material_light : R.drawable.button_dialogx_material_night;
+            return light ? R.drawable.button_dialogx_material_light : R.drawable.button_dialogx_material_night;
         }
 
         @Override
-        public int b(int i, boolean experimental) {
-            return experimental ? R.drawable.button_dialogx_material_light : R.drawable.button_dialogx_material_night;
+        public int b(int i, boolean light) {
+            return light ? R.drawable.button_dialogx_material_light : R.drawable.button_dialogx_material_night;
         }
 
         @Override
-        public int c(boolean experimental) {
-            return experimental ? R.drawable.button_dialogx_material_light : R.drawable.button_dialogx_material_night;
+        public int c(boolean light) {
+            return light ? R.drawable.button_dialogx_material_light : R.drawable.button_dialogx_material_night;
         }
     }
 }

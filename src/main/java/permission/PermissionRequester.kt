@@ -60,18 +60,18 @@ class PermissionRequester(){
     fun request() {
         // Null permissions means there is nothing to ask, so onGranted runs at once. An empty
         // array gives an empty map and also ends in onGranted.
-        val r = this.permissions?.let { checkPermissions(this.mContext, *it) }
-        if(r == null){
+        val results = this.permissions?.let { checkPermissions(this.mContext, *it) }
+        if(results == null){
             onGranted?.invoke()
             return
         }
         val denied = ArrayList<String>()
         val granted = ArrayList<String>()
-        for(i in r.entries){
-            if(i.value == PackageManager.PERMISSION_GRANTED) {
-                granted.add(i.key)
+        for(entry in results.entries){
+            if(entry.value == PackageManager.PERMISSION_GRANTED) {
+                granted.add(entry.key)
             }else{
-                denied.add(i.key)
+                denied.add(entry.key)
             }
         }
         // Only permissions not yet granted reach the dialog or the system prompt.
@@ -79,7 +79,7 @@ class PermissionRequester(){
             onGranted?.invoke()
         } else if(showRationale){
             val alertDialog: PermissionDialog?
-            val c = mContext
+            val context = mContext
             val content = rationale
             val acceptListener = PermissionRequestAction(0, this, denied)
             val cancelListener = DeniedPermissionClickListener(this, granted, denied)
@@ -97,8 +97,8 @@ class PermissionRequester(){
                         }
                     }
                 }
-                alertDialog = PermissionDialog(c)
-                val inflater = LayoutInflater.from(c)
+                alertDialog = PermissionDialog(context)
+                val inflater = LayoutInflater.from(context)
                 val view = inflater.inflate(R.layout.view_alertdialog, null)
                 alertDialog!!.bgLayout = view.findViewById(R.id.lLayout_bg_com)
                 alertDialog!!.title = view.findViewById(R.id.txt_title)
@@ -112,7 +112,7 @@ class PermissionRequester(){
                 alertDialog!!.posButton.visibility = View.GONE
                 alertDialog!!.icon = view.findViewById<View>(R.id.iv_icon) as ImageView
                 alertDialog!!.icon.visibility = View.GONE
-                val dialog = Dialog(c, R.style.alert_dialog)
+                val dialog = Dialog(context, R.style.alert_dialog)
                 dialog.setContentView(view)
                 alertDialog!!.dialog = dialog
                 dialog.setCanceledOnTouchOutside(true)
@@ -154,8 +154,8 @@ class PermissionRequester(){
                     alertDialog!!.negButton.setOnClickListener(PermissionRequestAction(1, cancelListener, alertDialog))
                 }
                 var activity: Activity
-                if (c is Activity) {
-                    activity = c
+                if (context is Activity) {
+                    activity = context
                     // A finishing Activity gets no dialog, and no callback runs.
                     if (!activity.isFinishing) {
                         alertDialog!!.show()

@@ -99,10 +99,10 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope {
     fun initTitleBar(title: String, backListener: View.OnClickListener) {
         findViewById<View>(R.id.rl_title_root).run {
             findViewById<AppCompatTextView>(R.id.actv_title).text = title
-            val iv0 = findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(backListener)
+            val backIcon = findViewById<ImageView>(R.id.iv_lb1)
+            backIcon.visibility = View.VISIBLE
+            backIcon.setImageResource(R.mipmap.icon_back)
+            backIcon.setOnClickListener(backListener)
         }
     }
 

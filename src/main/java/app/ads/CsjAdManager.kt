@@ -120,7 +120,7 @@ class CsjAdManager : AdLoader {
         layouts: Array<FrameLayout>
     ) {
         // This loader has no initialized check and returns nothing.
-        val ttan = TTAdSdk.getAdManager().createAdNative(context)
+        val adNative = TTAdSdk.getAdManager().createAdNative(context)
 
         Log.e("loadFeed", "render onError: 我进来了")
 
@@ -135,7 +135,7 @@ class CsjAdManager : AdLoader {
 
 
             .build()
-        ttan.loadNativeExpressAd(
+        adNative.loadNativeExpressAd(
             slot,
             FeedAdListener(layouts, context)
         )
@@ -146,12 +146,11 @@ class CsjAdManager : AdLoader {
         if (!initialized) {
             return false;
         }
-        val ttan = TTAdSdk.getAdManager().createAdNative(context)
+        val adNative = TTAdSdk.getAdManager().createAdNative(context)
         val width = DisplayUtil.screenWidth(context)
-        val gapInDp = width / 20
         // On error, BannerAdListener clears and hides layout. Once the ad renders, it replaces the
         // layout's content.
-        ttan.loadBannerExpressAd(
+        adNative.loadBannerExpressAd(
             AdSlot.Builder()
                 .setCodeId("YOUR_BANNER_CODE_ID")
                 .setSupportDeepLink(true)

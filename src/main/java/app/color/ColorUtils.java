@@ -74,12 +74,12 @@ public final class ColorUtils {
         return Color.argb(a, r, g, b);
     }
 
-    public static int compositeChannel(final int colorAttribute, final int alphaFg, final int colorAttribute2, final int alphaBg, final int alphaAttribute) {
+    public static int compositeChannel(final int fgChannel, final int alphaFg, final int bgChannel, final int alphaBg, final int alpha) {
         // Both inputs fully transparent; returning 0 avoids dividing by zero.
-        if (alphaAttribute == 0) {
+        if (alpha == 0) {
             return 0;
         }
-        return ((255 * colorAttribute * alphaFg) + (255 - alphaFg) * colorAttribute2 * alphaBg) / (alphaAttribute * 255);
+        return ((255 * fgChannel * alphaFg) + (255 - alphaFg) * bgChannel * alphaBg) / (alpha * 255);
     }
 
     public static int withAlpha(final int color, final int alpha) {

@@ -14,7 +14,6 @@ import okhttp3.Response
 import util.ErrorHandler
 import java.io.IOException
 import java.util.Timer
-import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
 /**
@@ -72,9 +71,7 @@ class NetspeedPresenter(activity: Activity) {
     fun startSpeedTest(context: Context, vararg urls: String) {
         tasks.clear()
         urls.forEachIndexed { index, url ->
-            val name = Ref.ObjectRef<String>()
-            name.element = "speed_test_$index.tmp"
-            val task = SpeedDownloadCallback(name, url)
+            val task = SpeedDownloadCallback("speed_test_$index.tmp", url)
             tasks.add(task)
             task.start(context)
         }

@@ -4,17 +4,17 @@ import android.view.View
 import com.yx.wifimaster.R
 import com.yx.wifimaster.ui.activity.DiagnosisActivity
 
-fun checkConnectUpdate(activity: DiagnosisActivity, ipData: Int) {
+fun checkConnectUpdate(activity: DiagnosisActivity, delay: Int) {
     activity.binding.progressView.visibility = View.GONE
     activity.binding.connectIcon.visibility = View.VISIBLE
     // A value of -1 marks a timeout. Any other value is shown in milliseconds.
-    if (ipData == -1) {
+    if (delay == -1) {
         activity.binding.connectText.text = "超时"
     } else {
-        activity.binding.connectText.text = "${ipData}毫秒"
+        activity.binding.connectText.text = "${delay}毫秒"
     }
     // Only values from 0 to 999 pass. For example, 1000 shows the warning icon and stores false.
-    if (ipData < 1000 && ipData > -1) {
+    if (delay < 1000 && delay > -1) {
         activity.binding.connectIcon.setImageResource(R.mipmap.ic_test_ok)
         activity.result.putBoolean("connectResult", true)
     } else {

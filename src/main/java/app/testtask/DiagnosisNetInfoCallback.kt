@@ -17,19 +17,19 @@ class DiagnosisNetInfoCallback(private val callback: DiagnosisActivity.ResultLis
             return
         }
         var localIp = ""
-        val coutryStr = split.get(1)
+        val countryStr = split.get(1)
         // Takes the first dotted IPv4 address with each part 0–255. No match leaves the value
         // empty.
-        val matcher2: Matcher = Pattern.compile("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")
-            .matcher(coutryStr)
-        if (matcher2.find())
-            localIp = matcher2.group()
+        val ipMatcher: Matcher = Pattern.compile("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")
+            .matcher(countryStr)
+        if (ipMatcher.find())
+            localIp = ipMatcher.group()
         var dns = ""
         val privateStr = split.get(2)
-        val matcher3 = Pattern.compile("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")
+        val dnsMatcher = Pattern.compile("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")
             .matcher(privateStr)
-        if (matcher3.find())
-            dns = matcher3.group()
+        if (dnsMatcher.find())
+            dns = dnsMatcher.group()
         // Third space-separated word of the second segment: "a b c" gives "c".
         val result = NetInfoEntry(localIp, dns, split.get(1).split(" ").get(2))
         callback.onSuccess(result)

@@ -8,12 +8,12 @@ internal class PingLogAppendAction(
 ) {
     operator fun invoke() {
         activity.binding.logText.append(message + "\n")
-        val epicView = activity.binding.logText
-        val lineCount = epicView.lineCount
+        val logView = activity.binding.logText
+        val lineCount = logView.lineCount
         // Pixel bottom of the text, e.g. 40 lines × 30 px = 1200; a 900 px view scrolls to 300.
-        val top = epicView.lineHeight * lineCount
-        if (top > epicView.height) {
-            epicView.scrollTo(0, top - epicView.height)
+        val top = logView.lineHeight * lineCount
+        if (top > logView.height) {
+            logView.scrollTo(0, top - logView.height)
         }
     }
 }

@@ -20,7 +20,7 @@ class RadiationStep3Coroutine(private val activity: RadiationTestActivity) {
         activity.binding.progressBar.setTopText("扫描完成")
         // Integer midpoint of the measured range, truncated toward zero: max -40 and min -61 give
         // -50.
-        val index1 = RadiationTestActivity.levelIndex((activity.maxValue + activity.minValue) / 2)
-        activity.binding.progressBar.setCenterText("综合辐射水平：" + activity.levelTexts.get(index1))
+        val overallIndex = RadiationTestActivity.levelIndex((activity.maxValue + activity.minValue) / 2)
+        activity.binding.progressBar.setCenterText("综合辐射水平：" + activity.levelTexts.get(overallIndex))
     }
 }

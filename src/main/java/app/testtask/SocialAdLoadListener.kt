@@ -16,7 +16,7 @@ class SocialAdLoadListener(private val activity: SocialTestActivity) : CsjAdMana
         // Only the first ad is used. A null or empty list skips everything.
         val ttNativeExpressAd = ttNativeExpressAds?.firstOrNull()
         ttNativeExpressAd?.setExpressInteractionListener(SocialExpressAdListener(activity))
-        ttNativeExpressAd?.setDislikeCallback(activity.mActivity, SocialDislikeListener(activity))
+        ttNativeExpressAd?.setDislikeCallback(activity.activity, SocialDislikeListener(activity))
         // Listeners are attached before render so the render outcome reaches
         // SocialExpressAdListener.
         ttNativeExpressAd?.render()

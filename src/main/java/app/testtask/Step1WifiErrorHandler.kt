@@ -31,5 +31,5 @@ suspend fun step1WifiErrorHandler(activity: RadiationTestActivity) {
         .onEach { progress -> step2MobileProgressJob(activity, progress) }
         .onStart { RadiationStep2MobileJob(activity)() }
         .onCompletion { cause -> RadiationResultJob(activity)(cause) }
-        .launchIn(activity.hostActivity.lifecycleScope)
+        .launchIn(activity.activity.lifecycleScope)
 }

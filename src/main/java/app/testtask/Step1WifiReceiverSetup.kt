@@ -11,8 +11,8 @@ fun step1WifiReceiverSetup(activity: RadiationTestActivity) {
         .getSystemService(Context.WIFI_SERVICE) as WifiManager
     wifiManager.startScan()
     val scanCallback = RadiationScanCallback(activity)
-    // The receiver is registered on hostActivity, so it must be unregistered on that same context.
-    activity.wifiStateReceiver = WifiStateReceiver(activity.hostActivity)
+    // The receiver is registered on the activity, so it must be unregistered on that same context.
+    activity.wifiStateReceiver = WifiStateReceiver(activity.activity)
     val intentFilter = IntentFilter().apply {
         addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
         addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
@@ -21,5 +21,5 @@ fun step1WifiReceiverSetup(activity: RadiationTestActivity) {
     // The listener is attached before registration so that the first delivered broadcast already
     // reaches the scan callback.
     activity.wifiStateReceiver?.listener = WifiScanListenerAdapter(scanCallback)
-    activity.hostActivity.registerReceiver(activity.wifiStateReceiver, intentFilter)
+    activity.activity.registerReceiver(activity.wifiStateReceiver, intentFilter)
 }

@@ -24,13 +24,12 @@ class WifiScanAdapter (activity: Activity)
         holder.setText(R.id.tv_ssid, result.SSID)
         val capabilities = result.capabilities;
         // Locale.ROOT keeps the match independent of the device language.
-        val s = capabilities.uppercase(Locale.ROOT)
-        val b = capabilities.uppercase(Locale.ROOT)
+        val upperCapabilities = capabilities.uppercase(Locale.ROOT)
         // Null while wifiConfigs is unset, and the elvis below treats that as not saved. Saved
         // configurations hold the SSID in quotes.
         val isSaved = wifiConfigs?.any { it.SSID == "\"${result.SSID}\"" }
         // Open networks and secured networks with a saved SSID get the unlocked icon.
-        if (s.contains("WEP") || b.contains("WPA")) {
+        if (upperCapabilities.contains("WEP") || upperCapabilities.contains("WPA")) {
             if (isSaved ?: false)
                 holder.setImageResource(R.id.iv_lock, R.mipmap.ic_unlock)
             else

@@ -24,10 +24,10 @@ class AboutActivity : BaseActivity() {
         // in the title bar.
         findViewById<View>(R.id.rl_title_root).run {
             val listener = ViewClickListener(1, this@AboutActivity)
-            val iv0 =findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(listener)
+            val backIcon = findViewById<ImageView>(R.id.iv_lb1)
+            backIcon.visibility = View.VISIBLE
+            backIcon.setImageResource(R.mipmap.icon_back)
+            backIcon.setOnClickListener(listener)
         }
     }
 }

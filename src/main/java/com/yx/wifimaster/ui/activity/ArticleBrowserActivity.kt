@@ -34,10 +34,10 @@ class ArticleBrowserActivity : BaseActivity() {
         findViewById<View>(R.id.rl_title_root).run {
             findViewById<AppCompatTextView>(R.id.actv_title).text = pageTitle
             val listener = ActionClickListener(this@ArticleBrowserActivity, 0)
-            val iv0 = this.findViewById<ImageView>(R.id.iv_lb1)
-            iv0.visibility = View.VISIBLE
-            iv0.setImageResource(R.mipmap.icon_back)
-            iv0.setOnClickListener(listener)
+            val backIcon = this.findViewById<ImageView>(R.id.iv_lb1)
+            backIcon.visibility = View.VISIBLE
+            backIcon.setImageResource(R.mipmap.icon_back)
+            backIcon.setOnClickListener(listener)
         }
 
 

@@ -55,8 +55,6 @@ class RadiationTestActivity : BaseActivity() {
      * Registered by step 1 (step1WifiReceiverSetup), unregistered in onDestroy.
      */
     var wifiStateReceiver: WifiStateReceiver? = null
-    val hostActivity: RadiationTestActivity
-        get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

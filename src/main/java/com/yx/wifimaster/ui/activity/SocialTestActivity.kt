@@ -1,6 +1,5 @@
 package com.yx.wifimaster.ui.activity
 
-import android.app.Activity
 import app.ads.CsjAdManager
 import app.netinfo.TestEntry
 import app.testtask.ActionClickListener
@@ -20,10 +19,6 @@ import kotlinx.coroutines.flow.onStart
  * Delay test of social sites.
  */
 class SocialTestActivity : DelayTestBaseActivity() {
-
-    /** This activity, as the ad's dislike dialog needs it. */
-    val mActivity: Activity
-        get() = this
 
     override val pageTitle = "社交测试"
 

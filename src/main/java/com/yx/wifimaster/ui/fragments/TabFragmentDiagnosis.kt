@@ -30,11 +30,11 @@ class TabFragmentDiagnosis : BaseFragment() {
         // setup with an exception.
         val root = rootView ?: throw NullPointerException("mRootView is empty")
         val bannerView = root.findViewById<View>(R.id.rl_title_root)!!
-        val actvTtitle = bannerView.findViewById<AppCompatTextView>(R.id.actv_title)
-        actvTtitle.text = "诊断"
+        val titleView = bannerView.findViewById<AppCompatTextView>(R.id.actv_title)
+        titleView.text = "诊断"
 
 
-        binding.btnStartDianosis.setOnClickListener(ViewClickListener(0x9, this))
+        binding.btnStartDianosis.setOnClickListener(ViewClickListener(9, this))
 
         // AndroidX only accepts this registration before the fragment reaches STARTED and throws
         // afterwards, so it stays in initViews. Results arrive in DiagnosisResultCallback, not in

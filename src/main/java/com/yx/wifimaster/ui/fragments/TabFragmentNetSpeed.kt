@@ -58,8 +58,8 @@ class TabFragmentNetSpeed : BaseFragment() {
 
         val root = rootView ?: throw NullPointerException("mRootView is empty")
         val bannerView = root.findViewById<View>(R.id.rl_title_root)!!
-        val actvTtitle = bannerView.findViewById<AppCompatTextView>(R.id.actv_title)
-        actvTtitle.text = "网速测试"
+        val titleView = bannerView.findViewById<AppCompatTextView>(R.id.actv_title)
+        titleView.text = "网速测试"
 
         binding.btnStartTest.setOnClickListener(NetSpeedActionListener(this, 0))
         binding.ivTip.setOnClickListener(NetSpeedInfoListener(this, 0))

@@ -30,7 +30,7 @@ import wifi.WifiStateReceiver
 class TabFragmentSignal : BaseFragment() {
 
     internal lateinit var binding: FragmentSignalBinding
-    private lateinit var wifiReciver: WifiStateReceiver
+    private lateinit var wifiReceiver: WifiStateReceiver
     internal lateinit var mAdapter: WifiScanAdapter
     /**
      * Stays empty until a connected network is found. It is overwritten on each scan request.
@@ -84,7 +84,7 @@ class TabFragmentSignal : BaseFragment() {
             // Runs only after the user grants the request. It shows the list, hides the retry
             // button and loads saved networks into the adapter. The receiver is registered before
             // startScan so the scan-results broadcast reaches it.
-            val def: () -> Unit = {
+            mPermissionManager.onGranted = {
                 binding.rvContent.visibility = View.VISIBLE
                 binding.btnRequestPermission.visibility = View.GONE
                 mAdapter.wifiConfigs =
@@ -99,9 +99,6 @@ class TabFragmentSignal : BaseFragment() {
                 }else{
                     binding.tvSsidConnected.text = "当前未连接任何wifi"
                 }
-            }
-            def.let {
-                mPermissionManager.onGranted = it
             }
             // On denial the list is hidden and the retry button set up in initViews is shown, so
             // the user can request again.
@@ -139,20 +136,20 @@ class TabFragmentSignal : BaseFragment() {
      */
     fun initWifiReceiver() {
         Glide.with(this).asGif().load(R.mipmap.gif_signal_search).placeholder(R.mipmap.gif_signal_search).into(getBinding().ivSearch)
-        wifiReciver = WifiStateReceiver(currentActivity())
+        wifiReceiver = WifiStateReceiver(currentActivity())
         val filter = IntentFilter().apply {
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
             addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
             addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
         }
-        wifiReciver.listener = WifiScanCallback(this@TabFragmentSignal)
-        currentActivity().registerReceiver(wifiReciver, filter)
+        wifiReceiver.listener = WifiScanCallback(this@TabFragmentSignal)
+        currentActivity().registerReceiver(wifiReceiver, filter)
     }
 
     override fun onDestroy() {
         // The receiver is only registered once scanning has started
-        if (::wifiReciver.isInitialized) {
-            currentActivity().unregisterReceiver(wifiReciver)
+        if (::wifiReceiver.isInitialized) {
+            currentActivity().unregisterReceiver(wifiReceiver)
         }
         super.onDestroy()
     }

@@ -77,21 +77,21 @@ class TabFragmentUser : BaseFragment() {
                 // Converts 300 dp to pixels, rounding to nearest. For example, density 3.0 gives
                 // 900.5, which becomes 900 px.
                 val dialogHeight = (density * 300.0f + 0.5f).toInt()
-                val self: View = LayoutInflater.from(context).inflate(R.layout.layout_custom_dialog, null)
-                builder.lLayout_bg = self.findViewById<View>(R.id.lLayout_bg_com) as LinearLayout
-                builder.ll_pos = self.findViewById<View>(R.id.ll_pos) as LinearLayout
-                builder.ll_neg = self.findViewById<View>(R.id.ll_neg) as LinearLayout
-                builder.ll_btnZone = self.findViewById<View>(R.id.ll_btnZone) as LinearLayout
-                builder.ll_head = self.findViewById<View>(R.id.ll_head) as LinearLayout
-                builder.ll_contain = self.findViewById<View>(R.id.ll_contain) as LinearLayout
-                builder.alert_layout = self.findViewById<View>(R.id.alert_layout) as LinearLayout
+                val dialogView: View = LayoutInflater.from(context).inflate(R.layout.layout_custom_dialog, null)
+                builder.lLayout_bg = dialogView.findViewById<View>(R.id.lLayout_bg_com) as LinearLayout
+                builder.ll_pos = dialogView.findViewById<View>(R.id.ll_pos) as LinearLayout
+                builder.ll_neg = dialogView.findViewById<View>(R.id.ll_neg) as LinearLayout
+                builder.ll_btnZone = dialogView.findViewById<View>(R.id.ll_btnZone) as LinearLayout
+                builder.ll_head = dialogView.findViewById<View>(R.id.ll_head) as LinearLayout
+                builder.ll_contain = dialogView.findViewById<View>(R.id.ll_contain) as LinearLayout
+                builder.alert_layout = dialogView.findViewById<View>(R.id.alert_layout) as LinearLayout
                 // The button zone ends up visible but with a transparent background, set just
                 // before show.
                 builder.ll_pos.visibility = View.GONE
                 builder.ll_neg.visibility = View.GONE
                 builder.ll_btnZone.visibility = View.GONE
                 builder.dialog = Dialog(context, R.style.alert_dialog)
-                builder.dialog.setContentView(self)
+                builder.dialog.setContentView(dialogView)
                 builder.dialog.setCanceledOnTouchOutside(true)
                 builder.dialog.setOnShowListener(DialogShowListener())
                 builder.dialog.setOnKeyListener(DialogKeyListener(builder))

@@ -12,12 +12,11 @@ import java.util.Map;
 
 import listener.ResponseListener;
 import model.RequestParams;
-import model.Response2;
+import model.Response;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -59,7 +58,7 @@ public abstract class Request {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, okhttp3.Response response) {
                 try (ResponseBody body = response.body()) {
                     String text = body != null ? body.string() : null;
                     deliver(listener, text, response.isSuccessful());
@@ -88,7 +87,7 @@ public abstract class Request {
     }
 
     private static void deliver(final ResponseListener listener, String text, final boolean success) {
-        final Response2<String> result = new Response2<>();
+        final Response<String> result = new Response<>();
         result.body = text;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (success) {

@@ -3,11 +3,11 @@ package dispatch
 import kotlinx.coroutines.CancellableContinuation
 
 internal class DispatchRunnable(
-    @JvmField val owner: CancellableContinuation<Unit>,
-    @JvmField val continuation: HandlerContinuation
+    @JvmField val continuation: CancellableContinuation<Unit>,
+    @JvmField val dispatcher: HandlerDispatcher
 ) : Runnable {
     override fun run() {
         // Resumes directly on the handler's thread, without dispatching again.
-        with(owner) { continuation.resumeUndispatched(Unit) }
+        with(continuation) { dispatcher.resumeUndispatched(Unit) }
     }
 }

@@ -14,7 +14,7 @@ internal object MainThreadHandler {
     private val mainDispatcher: BaseDispatcher? = runCatching {
         // Any failure building the handler leaves mainDispatcher null instead of throwing during
         // object initialization.
-        HandlerContinuation(createMainHandler(Looper.getMainLooper()))
+        HandlerDispatcher(createMainHandler(Looper.getMainLooper()))
     }.getOrNull()
 
     // Prefers an asynchronous handler, falling back to a plain one when that constructor is missing.

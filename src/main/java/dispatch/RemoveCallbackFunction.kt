@@ -3,7 +3,7 @@ package dispatch
 import kotlin.jvm.internal.Lambda
 
 internal class RemoveCallbackFunction(
-    private val owner: HandlerContinuation,
+    private val owner: HandlerDispatcher,
     private val callback: DispatchRunnable
 ) : Lambda<Unit>(1), (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {

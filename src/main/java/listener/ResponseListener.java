@@ -1,14 +1,14 @@
 package listener;
 
-import model.Response2;
+import model.Response;
 
 /**
  * Outcome of a core.Request, delivered on the main thread: onSuccess or onError, then onFinish.
  */
 public interface ResponseListener {
-    void onError(Response2<String> response);
+    void onError(Response<String> response);
 
-    void onSuccess(Response2<String> response);
+    void onSuccess(Response<String> response);
 
     void onFinish();
 }

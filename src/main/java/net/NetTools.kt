@@ -54,7 +54,7 @@ object NetTools {
      * Average round trip in ms from the ping summary `rtt min/avg/max/mdev = a/b/c/d ms`, rounded;
      * -1 when the host doesn't resolve or no reply came back.
      */
-    fun measureSpeed(count: Int, deadline: Int, testUrl: String): Int {
+    fun measureDelay(count: Int, deadline: Int, testUrl: String): Int {
         val host = resolveHost(testUrl) ?: return -1
         val output = runCommand(buildPingCommand(count, deadline, host), null) ?: return -1
         val match = Regex("=\\s*([\\d.]+)/([\\d.]+)/([\\d.]+)").find(output) ?: return -1

@@ -20,7 +20,7 @@ import util.StringUtils;
 import listener.ResponseListener;
 
 import model.RequestParams;
-import model.Response2;
+import model.Response;
 
 import okhttp3.MediaType;
 
@@ -161,14 +161,14 @@ public final class RequestHelper {
         request.setParams(buildParams(config));
         request.execute(new ResponseListener() {
             @Override
-            public void onError(final Response2<String> response) {
+            public void onError(final Response<String> response) {
                 if (callback != null) {
                     callback.onError();
                 }
             }
 
             @Override
-            public void onSuccess(final Response2<String> response) {
+            public void onSuccess(final Response<String> response) {
                 if (callback != null && response != null) {
                     callback.onSuccess(response.body);
                 }

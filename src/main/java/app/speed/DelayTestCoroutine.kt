@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.NetTools
 
-class DelayTestCoroutine(private val speed: TabFragmentNetSpeed) {
+class DelayTestCoroutine(private val fragment: TabFragmentNetSpeed) {
 
     /**
      * Both measurements run in the caller's context; only the UI work below switches to the main
@@ -16,21 +16,21 @@ class DelayTestCoroutine(private val speed: TabFragmentNetSpeed) {
      */
     suspend operator fun invoke() {
         val url = "https://www.baidu.com"
-        val downloadSpeed: Int =
-            NetTools.measureSpeed(count = 4, deadline = 4000, testUrl = url)
-        speed.minSpeed = downloadSpeed
+        val averageDelay: Int =
+            NetTools.measureDelay(count = 4, deadline = 4000, testUrl = url)
+        fragment.averageDelay = averageDelay
 
         val host = NetTools.resolveHost(url)
-        // An unresolved host skips ping entirely, so the delay stays -1.
-        val ping: Int = if (host != null) {
+        // An unresolved host skips ping entirely, so the jitter stays -1.
+        val jitter: Int = if (host != null) {
             val command: String = NetTools.buildPingCommand(4, 4000, host)
             val pingResult = NetTools.runCommand(command, null)
             // Stays -1 when the command returns null or the summary line can't be parsed.
-            var delay: Int = -1
+            var mdev: Int = -1
             if (pingResult != null) {
                 try {
                     // Takes the fourth value (mdev) of the ping summary line
-                    delay = Math.round(pingResult.substring(pingResult.indexOf("min/avg/max/mdev") + 19)
+                    mdev = Math.round(pingResult.substring(pingResult.indexOf("min/avg/max/mdev") + 19)
                         .split("/").toTypedArray()[3].replace(
                             " ms", ""
                         ).toFloat())
@@ -38,17 +38,17 @@ class DelayTestCoroutine(private val speed: TabFragmentNetSpeed) {
                     e.printStackTrace()
                 }
             }
-            delay
+            mdev
         } else -1
 
-        speed.minDelay = ping
+        fragment.jitter = jitter
         // View changes must happen on the Android main thread.
         withContext(Dispatchers.Main) {
-            speed.binding.tvDelay.setText(speed.minSpeed.toString())
-            speed.binding.tvJitter.setText(speed.minDelay.toString())
-            speed.binding.btnStartTest.isEnabled = true
-            speed.binding.layoutResult.visibility = View.VISIBLE
-            speed.binding.btnStartTest.setText("重新测试")
+            fragment.binding.tvDelay.setText(fragment.averageDelay.toString())
+            fragment.binding.tvJitter.setText(fragment.jitter.toString())
+            fragment.binding.btnStartTest.isEnabled = true
+            fragment.binding.layoutResult.visibility = View.VISIBLE
+            fragment.binding.btnStartTest.setText("重新测试")
             // levels and colors are parallel arrays, so any grade must be 0..3 to index both.
             val levels: Array<String> = arrayOf("极好", "好", "一般", "差")
             val colors: IntArray = intArrayOf(
@@ -58,71 +58,71 @@ class DelayTestCoroutine(private val speed: TabFragmentNetSpeed) {
                 R.drawable.shape_status_low
             )
 
-            // Index 0 is the best level, so maxOf keeps the worse of the speed grade and the delay
+            // Index 0 is the best level, so maxOf keeps the worse of the delay grade and the jitter
             // grade.
             val gameGrade = maxOf(
-                speed.calculateGrade(
+                fragment.calculateGrade(
                     TabFragmentNetSpeed.TestScene.TYPE_GAME,
-                    speed.minSpeed,
+                    fragment.averageDelay,
                     20,
                     50,
                     100
                 ),
-                speed.calculateGrade(
+                fragment.calculateGrade(
                     TabFragmentNetSpeed.TestScene.TYPE_GAME,
-                    speed.minDelay,
+                    fragment.jitter,
                     20,
                     40,
                     80
                 )
             )
-            val videoGrade = speed.calculateGrade(
+            val videoGrade = fragment.calculateGrade(
                 TabFragmentNetSpeed.TestScene.TYPE_VIDEO,
-                speed.minSpeed,
+                fragment.averageDelay,
                 50,
                 100,
                 150
             )
-            val streamGrade = speed.calculateGrade(
+            val streamGrade = fragment.calculateGrade(
                 TabFragmentNetSpeed.TestScene.TYPE_STREAM,
-                speed.minDelay,
+                fragment.jitter,
                 10,
                 30,
                 50
             )
-            val webGrade = speed.calculateGrade(
+            val webGrade = fragment.calculateGrade(
                 TabFragmentNetSpeed.TestScene.TYPE_SHOPPING,
-                speed.minSpeed,
+                fragment.averageDelay,
                 40,
                 80,
                 120
             )
 
-            speed.binding.tvGame.text = levels[gameGrade]
-            speed.binding.tvGame.setBackgroundResource(colors[gameGrade])
+            fragment.binding.tvGame.text = levels[gameGrade]
+            fragment.binding.tvGame.setBackgroundResource(colors[gameGrade])
 
-            speed.binding.tvVideo.text = levels[videoGrade]
-            speed.binding.tvVideo.setBackgroundResource(colors[videoGrade])
+            fragment.binding.tvVideo.text = levels[videoGrade]
+            fragment.binding.tvVideo.setBackgroundResource(colors[videoGrade])
 
-            speed.binding.tvStream.text = levels[streamGrade]
-            speed.binding.tvStream.setBackgroundResource(colors[streamGrade])
+            fragment.binding.tvStream.text = levels[streamGrade]
+            fragment.binding.tvStream.setBackgroundResource(colors[streamGrade])
 
-            speed.binding.tvShopping.text = levels[webGrade]
-            speed.binding.tvShopping.setBackgroundResource(colors[webGrade])
+            fragment.binding.tvShopping.text = levels[webGrade]
+            fragment.binding.tvShopping.setBackgroundResource(colors[webGrade])
 
-            speed.binding.layoutScenes.visibility = View.VISIBLE
+            fragment.binding.layoutScenes.visibility = View.VISIBLE
             // Jumps to the scroll view's bottom coordinate so the newly shown scene results come
             // into view.
-            speed.binding.scrollView.scrollY = speed.binding.scrollView.bottom
-            speed.running = true
+            fragment.binding.scrollView.scrollY = fragment.binding.scrollView.bottom
+            fragment.running = true
 
             // startDownload runs here only when request returns false.
             if (!PermissionRequester.request(
-                    speed.currentContext(),
-                    AdCloseListener(speed)
+                    fragment.currentContext(),
+                    AdCloseListener(fragment)
                 )
             ) {
-                speed.startDownload()
+                fragment.startDownload()
             }
         }
     }

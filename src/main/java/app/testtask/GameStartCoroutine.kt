@@ -11,7 +11,7 @@ class GameStartCoroutine(private val activity: GameTestActivity) {
     operator fun invoke(it: TestEntry) {
         // Returns at once. The delay is computed on IO and the list redraw is posted to Main.
         activity.launch(Dispatchers.IO) {
-            it.delay = NetTools.measureSpeed(3, 3000, it.url).toLong()
+            it.delay = NetTools.measureDelay(3, 3000, it.url).toLong()
             launch(Dispatchers.Main) {
                 activity.mAdapter.notifyDataSetChanged()
             }

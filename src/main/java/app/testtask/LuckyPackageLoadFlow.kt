@@ -13,7 +13,7 @@ class LuckyPackageLoadFlow(
     private val activity: LuckyPackageTestActivity
 ) {
     fun run() {
-        val result = NetTools.measureSpeed(3, 3000, entry.url).toLong()
+        val result = NetTools.measureDelay(3, 3000, entry.url).toLong()
         entry.delay = result
         // Runs on an IO thread, so the refresh is posted to Main, where the adapter may be
         // touched.

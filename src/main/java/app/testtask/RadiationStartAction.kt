@@ -26,13 +26,13 @@ internal class RadiationStartAction(
         val timerFlow = ticker.asFlow().flowOn(Dispatchers.IO)
         val progressFlow: suspend (Int) -> Unit = { step1WifiProgressJob(activity, it) }
         val receiverFlow: suspend FlowCollector<Int>.() -> Unit = { step1WifiReceiverSetup(activity) }
-        val handleErrorFlow: suspend FlowCollector<Int>.(Throwable?) -> Unit = { step1WifiErrorHandler(activity) }
+        val completionFlow: suspend FlowCollector<Int>.(Throwable?) -> Unit = { step1WifiCompletionHandler(activity) }
         // Receiver setup runs before the first tick; the completion handler runs on normal end,
         // error or cancellation, and the whole flow stops with the lifecycle.
         timerFlow
             .onEach(progressFlow)
             .onStart(receiverFlow)
-            .onCompletion(handleErrorFlow)
+            .onCompletion(completionFlow)
             .launchIn(activity.activity.lifecycleScope)
     }
 }

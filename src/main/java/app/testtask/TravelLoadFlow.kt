@@ -13,7 +13,7 @@ class TravelLoadFlow(
     private val activity: TravelTestActivity
 ) {
     fun run() {
-        val result = NetTools.measureSpeed(3, 3000, entry.url).toLong()
+        val result = NetTools.measureDelay(3, 3000, entry.url).toLong()
         entry.delay = result
         // Called on an IO thread, so the refresh is posted to Main, where views may change.
         scope.launch(Dispatchers.Main) {

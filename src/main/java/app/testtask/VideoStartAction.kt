@@ -21,7 +21,7 @@ internal class VideoStartAction(
     ) {
         operator fun invoke(scope: CoroutineScope) {
             // Writes the delay into the shared entry in place; the refresh below redraws it.
-            entity.delay = NetTools.measureSpeed(3, 3000, entity.url).toLong()
+            entity.delay = NetTools.measureDelay(3, 3000, entity.url).toLong()
             scope.launch(Dispatchers.Main) { VideoAdRefreshAction(activity)() }
         }
 

@@ -27,9 +27,9 @@ class TabFragmentNetSpeed : BaseFragment() {
     lateinit var present: NetspeedPresenter
     var downloadSpeed = 0f
     var uploadSpeed = 0f
-    var minDelay = 9999
+    var jitter = 9999
     var running = false
-    var minSpeed: Int = 9999
+    var averageDelay: Int = 9999
     val scaleFactor = 1.5f
     val decimalFormat = DecimalFormat("0.##")
     /** One timer thread for every run's stop task, ended with the fragment. */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-suspend fun step1WifiErrorHandler(activity: RadiationTestActivity) {
+suspend fun step1WifiCompletionHandler(activity: RadiationTestActivity) {
     activity.binding.resultLayout.visibility = View.VISIBLE
     activity.binding.averageText.text = "平均强度：${activity.averageStrength}dBm"
     activity.binding.wifiCountText.text = "wifi信号：${activity.wifiCount}个"

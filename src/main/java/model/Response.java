@@ -3,6 +3,6 @@ package model;
 /**
  * Result handed to a ResponseListener; body is the response text.
  */
-public class Response2<T> {
+public class Response<T> {
     public T body;
 }

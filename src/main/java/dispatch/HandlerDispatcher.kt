@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * handler's thread.
  */
 @OptIn(InternalCoroutinesApi::class)
-internal class HandlerContinuation private constructor(
+internal class HandlerDispatcher private constructor(
     val handler: Handler,
     private val name: String?,
     private val invokeImmediately: Boolean
@@ -19,8 +19,8 @@ internal class HandlerContinuation private constructor(
 
     constructor(handler: Handler, name: String? = null) : this(handler, name, false)
 
-    override val immediate: HandlerContinuation =
-        if (invokeImmediately) this else HandlerContinuation(handler, name, true)
+    override val immediate: HandlerDispatcher =
+        if (invokeImmediately) this else HandlerDispatcher(handler, name, true)
 
     override fun isDispatchNeeded(context: CoroutineContext): Boolean =
         !invokeImmediately || Looper.myLooper() != handler.looper

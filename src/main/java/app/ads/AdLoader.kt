@@ -15,12 +15,12 @@ import ui.BaseActivity
 interface AdLoader {
     fun init(context: Context, successCallback: Runnable, failCallback: Runnable)
     fun showFullScreenVideo(activity: Activity): Boolean
-    fun loadNativeExpressAd2(
+    fun loadNativeExpressAd(
         activity: BaseActivity, width: Int, height: Int,
         callback: CsjAdManager.NativeAdCallback
     ): Boolean
 
-    fun loadSplashAd2(activity: SplashActivity, callback: SplashAdListener): Boolean
+    fun loadSplashAd(activity: SplashActivity, callback: SplashAdListener): Boolean
     fun loadFeedAds(
         context: MainActivity,
         layouts: Array<FrameLayout>

@@ -71,7 +71,7 @@ class CsjAdManager : AdLoader {
         return true
     }
 
-    override fun loadNativeExpressAd2(
+    override fun loadNativeExpressAd(
         activity: BaseActivity, width: Int, height: Int,
         callback: NativeAdCallback
     ): Boolean {
@@ -92,7 +92,7 @@ class CsjAdManager : AdLoader {
         return true;
     }
 
-    override fun loadSplashAd2(activity: SplashActivity, callback: SplashAdListener): Boolean {
+    override fun loadSplashAd(activity: SplashActivity, callback: SplashAdListener): Boolean {
         if (!initialized) {
             return false;
         }

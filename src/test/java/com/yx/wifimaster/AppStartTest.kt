@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the launcher hands over to MainActivity, whose five tabs switch fragments. */
+/** The launcher hands over to MainActivity, whose five tabs switch fragments. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 10, one run per screen: every site is pinged (unresolvable here, so "连接超时" unless a
+ * One run per screen: every site is pinged (unresolvable here, so "连接超时" unless a
  * number comes back), the loading dialog was shown and is gone, the native ad's no-fill hides
  * nothing, and the back icon closes the screen.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: Tools tab -> more-tests menu, whose entries open the six delay tests; back closes it. */
+/** Tools tab -> more-tests menu, whose entries open the six delay tests; back closes it. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTestMenuTest {
 

@@ -52,7 +52,7 @@ fun awaitMain(cond: () -> Boolean) {
 
 private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
-/** Job 5: the Diagnosis tab launches DiagnosisActivity, whose four checks fill the tab's rows. */
+/** The Diagnosis tab launches DiagnosisActivity, whose four checks fill the tab's rows. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosisTest {
     private val ok = R.mipmap.ic_test_ok

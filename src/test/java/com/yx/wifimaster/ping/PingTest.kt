@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: the Tools tab opens the ping tool, whose output streams into the log. */
+/** The Tools tab opens the ping tool, whose output streams into the log. */
 @RunWith(RobolectricTestRunner::class)
 class PingTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.WifiScanResultBuilder
 import java.time.Duration
 
-/** Job 8: the three steps of the radiation test, its tip and back icon, and its refused-permission label. */
+/** The three steps of the radiation test, its tip and back icon, and its refused-permission label. */
 @RunWith(RobolectricTestRunner::class)
 class RadiationTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 7, run only by the scan-netns profile inside namespace wm-scan (tools/scan-netns.sh):
+ * Run only by the scan-netns profile inside namespace wm-scan (tools/scan-netns.sh):
  * the scan finds this phone (10.77.0.1) and the peer router (10.77.0.2).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 
-/** Job 2: the Signal tab's Wi-Fi list, from MainActivity's first tab. */
+/** The Signal tab's Wi-Fi list, from MainActivity's first tab. */
 @RunWith(RobolectricTestRunner::class)
 class SignalListTest {
 

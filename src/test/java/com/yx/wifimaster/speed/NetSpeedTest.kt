@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowTrafficStats
 import java.time.Duration
 
-/** Jobs 3 and 4: the speed test and the tip popup on the NetSpeed tab. */
+/** The speed test and the tip popup on the NetSpeed tab. */
 @RunWith(RobolectricTestRunner::class)
 class NetSpeedTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 11 to 13: the User tab's about, privacy/agreement and feedback entries. */
+/** The User tab's about, privacy/agreement and feedback entries. */
 @RunWith(RobolectricTestRunner::class)
 class UserTabTest {
 

@@ -46,7 +46,7 @@ abstract class DelayTestBaseActivity : BaseActivity() {
         mAdapter.setList(sites)
         adCallback?.let {
             // Full screen width in dp; height 0 lets the ad take the height it needs.
-            CsjAdManager().loadNativeExpressAd2(this, DisplayUtil.pxToDp(this, DisplayUtil.screenWidth(this)), 0, it)
+            CsjAdManager().loadNativeExpressAd(this, DisplayUtil.pxToDp(this, DisplayUtil.screenWidth(this)), 0, it)
         }
         startTest(sites)
     }

@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity() {
         adManager.init(this, Runnable {
             CsjAdManager.initialized = true
             // false means nothing was requested, so no ad callback will end the splash.
-            if (!adManager.loadSplashAd2(this, SplashAdListener(this))) {
+            if (!adManager.loadSplashAd(this, SplashAdListener(this))) {
                 jumpToMain()
             }
         }, Runnable { jumpToMain() })

@@ -104,13 +104,13 @@ class PermissionRequester(){
                 alertDialog!!.title = view.findViewById(R.id.txt_title)
 
                 alertDialog!!.title.visibility = View.GONE
-                alertDialog!!.message = view.findViewById<TextView>(R.id.txt_msg)
+                alertDialog!!.message = view.findViewById<View>(R.id.txt_msg) as TextView
                 alertDialog!!.message.visibility = View.GONE
-                alertDialog!!.negButton = view.findViewById<TextView>(R.id.btn_neg)
+                alertDialog!!.negButton = view.findViewById<View>(R.id.btn_neg) as TextView
                 alertDialog!!.negButton.visibility = View.GONE
-                alertDialog!!.posButton = view.findViewById<TextView>(R.id.btn_pos)
+                alertDialog!!.posButton = view.findViewById<View>(R.id.btn_pos) as TextView
                 alertDialog!!.posButton.visibility = View.GONE
-                alertDialog!!.icon = view.findViewById<ImageView>(R.id.iv_icon)
+                alertDialog!!.icon = view.findViewById<View>(R.id.iv_icon) as ImageView
                 alertDialog!!.icon.visibility = View.GONE
                 val dialog = Dialog(context, R.style.alert_dialog)
                 dialog.setContentView(view)

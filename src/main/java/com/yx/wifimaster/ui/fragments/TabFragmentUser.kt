@@ -78,13 +78,13 @@ class TabFragmentUser : BaseFragment() {
                 // 900.5, which becomes 900 px.
                 val dialogHeight = (density * 300.0f + 0.5f).toInt()
                 val dialogView: View = LayoutInflater.from(context).inflate(R.layout.layout_custom_dialog, null)
-                builder.lLayout_bg = dialogView.findViewById<LinearLayout>(R.id.lLayout_bg_com)
-                builder.ll_pos = dialogView.findViewById<LinearLayout>(R.id.ll_pos)
-                builder.ll_neg = dialogView.findViewById<LinearLayout>(R.id.ll_neg)
-                builder.ll_btnZone = dialogView.findViewById<LinearLayout>(R.id.ll_btnZone)
-                builder.ll_head = dialogView.findViewById<LinearLayout>(R.id.ll_head)
-                builder.ll_contain = dialogView.findViewById<LinearLayout>(R.id.ll_contain)
-                builder.alert_layout = dialogView.findViewById<LinearLayout>(R.id.alert_layout)
+                builder.lLayout_bg = dialogView.findViewById<View>(R.id.lLayout_bg_com) as LinearLayout
+                builder.ll_pos = dialogView.findViewById<View>(R.id.ll_pos) as LinearLayout
+                builder.ll_neg = dialogView.findViewById<View>(R.id.ll_neg) as LinearLayout
+                builder.ll_btnZone = dialogView.findViewById<View>(R.id.ll_btnZone) as LinearLayout
+                builder.ll_head = dialogView.findViewById<View>(R.id.ll_head) as LinearLayout
+                builder.ll_contain = dialogView.findViewById<View>(R.id.ll_contain) as LinearLayout
+                builder.alert_layout = dialogView.findViewById<View>(R.id.alert_layout) as LinearLayout
                 // The button zone ends up visible but with a transparent background, set just
                 // before show.
                 builder.ll_pos.visibility = View.GONE

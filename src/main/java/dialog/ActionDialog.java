@@ -13,8 +13,6 @@ import app.testtask.ActionClickListener;
  */
 public class ActionDialog extends Dialog {
 
-    public static final String TAG = "ActionDialog";
-
     public ActionDialogListener listener;
 
     public ActionDialog(Context context, String message) {
